@@ -1,0 +1,38 @@
+package app.bralerex;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.quavefen.keyboardforsamsung.keyboardUI.KeyboardHeightActivity;
+
+/**
+ * Opens KeyboardHeightActivity from the settings fragment.
+ */
+public class KeyboardHeightClickListener implements View.OnClickListener {
+
+    public final SettingsFragment owner;
+
+    public KeyboardHeightClickListener(SettingsFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        b.m.b.m this_openActivity = this.owner;
+        f.e.a.b_2.d(this_openActivity, "this$0");
+        f.e.a.b_2.d(this_openActivity, "this$0");
+        Intent newAct = new Intent(this_openActivity.i(), KeyboardHeightActivity.class);
+        // The fragment needs a host to start the activity from
+        b.m.b.z host = this_openActivity.C;
+        // A detached fragment has no host to start from, so this throws IllegalStateException
+        // right away.
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + this_openActivity + " not attached to Activity");
+        }
+        Context context = host.l;
+        // Started from the host's stored context, with no options bundle.
+        context.startActivity(newAct, null);
+    }
+
+}

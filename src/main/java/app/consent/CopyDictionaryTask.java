@@ -1,0 +1,31 @@
+package app.consent;
+
+import android.os.AsyncTask;
+
+import com.quavefen.keyboardforsamsung.keyboardUI.HomeActivity;
+
+import f.e.a.b_2;
+
+import java.io.File;
+
+/**
+ * Copies the "english.txt" asset into the given file on a background thread. The result is always
+ * null.
+ */
+public final class CopyDictionaryTask extends AsyncTask {
+    public final HomeActivity activity;
+    public final File file;
+
+    @Override
+    public Object doInBackground(Object[] params) {
+        // Parameters must be a Void array. Calling execute() with no arguments passes one.
+        b_2.d((Void[]) params, "voidArr");
+        activity.copyAssetToFile("english.txt", file);
+        return null;
+    }
+
+    public CopyDictionaryTask(HomeActivity activity, File file) {
+        this.activity = activity;
+        this.file = file;
+    }
+}

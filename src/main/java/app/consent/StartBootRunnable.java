@@ -1,0 +1,32 @@
+package app.consent;
+
+import com.quavefen.keyboardforsamsung.keyboardUI.StartBootActivity;
+
+import f.e.a.b_2;
+
+/**
+ * Switches to the UI thread before executing LoadWordsTask, since AsyncTask.execute must be called
+ * there. The activity finishes right after without waiting for the task.
+ */
+public final class StartBootRunnable implements Runnable {
+    public final StartBootActivity activity;
+
+    @Override
+    public void run() {
+        final StartBootActivity bootActivity = activity;
+        bootActivity.runOnUiThread((Runnable)(new Runnable() {
+            @Override
+            public final void run() {
+                b_2.d(bootActivity, "this$0");
+                StartBootActivity.LoadWordsTask task = new StartBootActivity.LoadWordsTask(bootActivity);
+                String[] args = new String[]{"load"};
+                task.execute(args);
+                bootActivity.finish();
+            }
+        }));
+    }
+
+    public StartBootRunnable(StartBootActivity activity) {
+        this.activity = activity;
+    }
+}

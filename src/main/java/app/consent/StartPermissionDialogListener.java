@@ -1,0 +1,37 @@
+package app.consent;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.view.View;
+
+import b.i.c.a_2;
+
+import com.quavefen.keyboardforsamsung.keyboardUI.StartActivity;
+
+import f.e.a.b_2;
+
+public final class StartPermissionDialogListener implements View.OnClickListener {
+    public final StartActivity activity;
+    public final Dialog dialog;
+
+    @Override
+    public void onClick(View view) {
+        b_2.d(view, "view");
+        // Each of the five checks must return 0 before the first-run update is posted 3 s later on
+        // this thread's looper. If any differs, the activity requests the missing permissions
+        // instead.
+        if (a_2.a(this.activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && a_2.a(this.activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && a_2.a(this.activity.getApplicationContext(), "android.permission.RECORD_AUDIO") == 0 && a_2.a(this.activity.getApplicationContext(), "android.permission.READ_CONTACTS") == 0 && a_2.a(this.activity.getApplicationContext(), "android.permission.WRITE_CONTACTS") == 0) {
+            (new Handler()).postDelayed((Runnable)(new StartActivityFirstRunWriter(this.activity)), 3000L);
+        } else {
+            this.activity.requestMissingPermissions();
+        }
+
+        // The dialog is dismissed whichever branch ran.
+        this.dialog.dismiss();
+    }
+
+    public StartPermissionDialogListener(StartActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+}

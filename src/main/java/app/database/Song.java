@@ -1,0 +1,15 @@
+package app.database;
+
+public final class Song {
+
+    public String name;
+    public String showName;
+
+    /**
+     * Only name and showName are kept. The repository supplies category and favourite itself.
+     */
+    public Song(String name, String category, String favourite, String showName) {
+        this.name = name;
+        this.showName = showName;
+    }
+}

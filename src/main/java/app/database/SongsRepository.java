@@ -1,0 +1,34 @@
+package app.database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+public final class SongsRepository {
+
+    public String[] columns = {"id", "name", "category", "favourite", "showName"};
+    public Context context;
+    public SongsDbHelper dbHelper;
+
+    // Inserts the song with category "1" and favourite "0"; returns the new row id.
+    public final long insertSong(Song songs) {
+        SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("name", songs.name);
+        values.put("category", "1");
+        values.put("favourite", "0");
+        values.put("showName", songs.showName);
+        // insert returns -1 on failure instead of throwing, and that value goes straight to the
+        // caller.
+        long insert = writableDatabase.insert("songs", null, values);
+        // The database is closed after every insert, so each call opens it again through the
+        // helper.
+        writableDatabase.close();
+        return insert;
+    }
+
+    public SongsRepository(Context context) {
+        this.context = context;
+        dbHelper = new SongsDbHelper(this.context);
+    }
+}

@@ -1,0 +1,12 @@
+package app.device;
+
+/**
+ * Static values shared between screens; SaveRingtoneTask sets selectedUri before picking a
+ * contact.
+ */
+public final class AppState {
+    public static String selectedUri;
+    public static String selectedFilePath;
+    public static String selectedFileName;
+    public static int selectedType;
+}

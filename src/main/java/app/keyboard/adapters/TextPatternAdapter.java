@@ -1,0 +1,111 @@
+package app.keyboard.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.ioskeyboard.iphonekeyboard.R;
+
+import app.device.FontStyleList;
+
+public class TextPatternAdapter extends BaseAdapter {
+    public LayoutInflater inflater = null;
+    public String[] items;
+    public int mode;
+    public String[] secondaryItems;
+    public String text;
+
+    public static class PlainViewHolder {
+        public TextView textView;
+    }
+
+    public static class ReplaceViewHolder {
+        public TextView textView;
+    }
+
+    public TextPatternAdapter(Context mainActivity, String[] strArr, String[] strArr2, String str, int i) {
+        this.items = strArr;
+        this.secondaryItems = null;
+        this.mode = i;
+        this.text = str;
+        this.inflater = (LayoutInflater) mainActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    // Replaces each letter a-z with the matching entry of the style table
+    public final String mapLetters(char[] cArr, String[] strArr) {
+        StringBuffer stringBuffer = new StringBuffer();
+        for (int i = 0; i < cArr.length; i++) {
+            if (cArr[i] - 'a' < 0 || cArr[i] - 'a' > 25) {
+                stringBuffer.append(cArr[i]);
+            } else {
+                stringBuffer.append(strArr[cArr[i] - 'a']);
+            }
+        }
+        return stringBuffer.toString();
+    }
+
+    /**
+     * Changing the text or mode redraws every row in the new style.
+     */
+    public void updateContent(String str, int i) {
+        this.text = str;
+        this.mode = i;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The row count comes from items, but the rows are drawn from the FontStyleList tables at the
+     * same index, so those must be at least as long.
+     */
+    public int getCount() {
+        return this.items.length;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return this.items[i];
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    /**
+     * A new row is inflated on every call and the recycled view is ignored, so each call rebuilds
+     * its holder for the current mode.
+     */
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        if (this.mode == 1) {
+            ReplaceViewHolder replaceViewHolder = new ReplaceViewHolder();
+            view = this.inflater.inflate(R.layout.text_view_raw, (ViewGroup) null);
+            replaceViewHolder.textView = (TextView) view.findViewById(R.id.textView);
+            // Lowercased with the default locale first, because mapLetters leaves capitals
+            // unchanged.
+            replaceViewHolder.textView.setText(mapLetters(this.text.toString().toLowerCase().toCharArray(), FontStyleList.letterStyles[i]));
+            view.setTag(replaceViewHolder);
+        } else if (this.mode == 2) {
+            ReplaceViewHolder replaceViewHolder2 = new ReplaceViewHolder();
+            view = this.inflater.inflate(R.layout.text_view_raw, (ViewGroup) null);
+            replaceViewHolder2.textView = (TextView) view.findViewById(R.id.textView);
+            // Every "abc" in the pattern is replaced by the whole text.
+            replaceViewHolder2.textView.setText(FontStyleList.replacementStyles[i].replace("abc", this.text));
+            view.setTag(replaceViewHolder2);
+        } else if (this.mode == 3) {
+            PlainViewHolder plainViewHolder = new PlainViewHolder();
+            view = this.inflater.inflate(R.layout.text_view_raw, (ViewGroup) null);
+            plainViewHolder.textView = (TextView) view.findViewById(R.id.textView);
+            view.setTag(plainViewHolder);
+        }
+        // secondaryItems is never set, so every mode other than 1 and 2 fails here
+        if (this.mode == 3) {
+            ((PlainViewHolder) view.getTag()).textView.setText(this.text + "\n" + this.secondaryItems[i]);
+        } else if (this.mode != 1 && this.mode != 2) {
+            throw new NullPointerException();
+        }
+        return view;
+    }
+}

@@ -1,0 +1,33 @@
+package com.quavefen.keyboardforsamsung.ComboAdsUtils;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import b.r.a_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.quavefen.keyboardforsamsung.ads.AppOpenManager;
+
+public class CommanApplication extends Application {
+    public static CommanApplication instance;
+    public SharedPreferences prefs;
+
+    @SuppressLint("MissingPermission")
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        getApplicationContext();
+
+        instance = this;
+        a_2.e(this);
+        prefs = getApplicationContext().getSharedPreferences("AdsDataPrefs", 0);
+
+        instance.prefs.edit().putBoolean("isdatawritefirst", true).apply();
+        FirebaseAnalytics.getInstance(this);
+
+        // Created last so instance and prefs already exist; the manager registers its own
+        // callbacks, so no reference is kept.
+        new AppOpenManager(this);
+    }
+}

@@ -1,0 +1,126 @@
+package com.quavefen.keyboardforsamsung.ads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+
+import b.p.e_2;
+import b.p.h_2;
+import b.p.q;
+import b.p.r;
+
+import c.d.b.b.a.f_2;
+import c.d.b.b.a.m;
+import c.d.b.b.a.u.a_2;
+
+import app.ads.AppOpenCallback;
+
+import com.quavefen.keyboardforsamsung.ComboAdsUtils.CommanApplication;
+
+/**
+ * Shows the held app-open ad on each dispatched onStart, and loads one when none is held.
+ */
+public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbacks {
+
+    public static final String TAG = AppOpenManager.class.getSimpleName();
+    public a_2.a_3 loadCallback;
+
+    public a_2 appOpenAd = null;
+    /**
+     * Static, so these values are shared by every instance. When isDisabled is true, onStart
+     * neither shows nor loads.
+     */
+    public static boolean isShowingAd = false;
+    public static boolean isDisabled = false;
+
+    public final CommanApplication application;
+    public Activity currentActivity;
+
+    public AppOpenManager(CommanApplication application) {
+        this.application = application;
+        this.application.registerActivityLifecycleCallbacks(this);
+        r.s.p.a(this);
+    }
+
+    public void loadAd () {
+        // At most one ad is held. Loading is skipped while appOpenAd is set.
+        if (appOpenAd != null ) {
+            return;
+        }
+        loadCallback =
+                new a_2.a_3() {
+                    @Override
+                    public void a(m loadAdError) {
+                        // On failure appOpenAd stays null, so the next onStart tries loading
+                        // again.
+                        Log.d(TAG, "onAdFailedToLoad: " + loadAdError.b);
+                    }
+
+                    @Override
+                    public void b(Object ad) {
+                        Log.d(TAG, "onAdLoaded: ");
+                        appOpenAd = (a_2) ad;
+
+                    }
+                };
+        f_2 request = new f_2(new f_2.a_2());
+        // Requires currentActivity to be non-null. It is set when an activity starts or resumes
+        // and cleared when one is destroyed.
+        SharedPreferences preferences = currentActivity.getSharedPreferences("ADS_PREFS", 0);
+        preferences.edit();
+        // The ad unit id is read from the stored ads settings
+        String admod_app_open = preferences.getString("app_open", "");
+        a_2.a(this.application, admod_app_open, request,
+                1, loadCallback);
+    }
+
+    @q(e_2.a_2.ON_START)
+    public void onStart() {
+        if(!isDisabled){
+            if (!isShowingAd && appOpenAd != null ) {
+                Log.d(TAG, "Will show ad.");
+                AppOpenCallback appOpenCallback =
+                        new AppOpenCallback(this);
+                // The callback is attached before showing, so it is in place for the show on the
+                // next line.
+                appOpenAd.b(appOpenCallback);
+                appOpenAd.c(currentActivity);
+            } else {
+                Log.d(TAG, "Can not show ad.");
+                loadAd();
+            }
+        }
+        Log.d(TAG, "onStart");
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        // The most recently started or resumed activity is the target for showing.
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {}
+
+    @Override
+    public void onActivityPaused(Activity activity) {}
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {}
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        // Cleared on any destroy, even when the destroyed activity is not the current one.
+        currentActivity = null;
+    }
+}

@@ -1,0 +1,16 @@
+package com.quavefen.keyboardforsamsung.common;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import b.b.h.a0;
+
+public final class CustomTextView extends a0 {
+    public CustomTextView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        // Style 1 is Typeface.BOLD, applied over the asset font. The asset is loaded again for
+        // each view.
+        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "font/POPPINS-MEDIUM.TTF"), 1);
+    }
+}

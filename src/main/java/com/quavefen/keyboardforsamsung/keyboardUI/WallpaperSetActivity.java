@@ -1,0 +1,241 @@
+package com.quavefen.keyboardforsamsung.keyboardUI;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import app.ads.AdFlowCallback;
+import app.ads.AdManager;
+
+import c.d.b.b.a.g_2;
+
+import com.ioskeyboard.iphonekeyboard.R;
+import com.quavefen.keyboardforsamsung.common.CustomTextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Objects;
+
+/**
+ * Shows one wallpaper and offers share, save to Downloads, and set as system wallpaper, each
+ * reading the bitmap from imageView.
+ */
+public class WallpaperSetActivity extends Activity {
+    public ImageView imageView;
+    public ImageView shareButton;
+    public ImageView downloadButton;
+    public ImageView setWallpaperButton;
+    public int position;
+
+    /**
+     * Writes the bitmap as a quality-100 JPEG under Downloads. Names carry a seconds timestamp, so
+     * a second save within the same second replaces the first. Errors are only printed, never
+     * passed to the caller.
+     */
+    public static void saveBitmap(WallpaperSetActivity wallpaperSetActivity, Bitmap bitmap) {
+        Objects.requireNonNull(wallpaperSetActivity);
+
+        String file_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/iPhone Keyboard Wallpaper";
+        File dir = new File(file_path);
+        dir.mkdirs();
+        File file = new File(dir, "iPhoneWallpaper" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg");
+        if (file.exists()) {
+            file.delete();
+        }
+        try {
+            FileOutputStream out = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.flush();
+            out.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Same ad gating as WallpaperActivity.onBackPressed on the shared backPressCount; every path
+     * finishes this activity.
+     */
+    public void onBackPressed() {
+        SharedPreferences remotePreferences = getSharedPreferences("ADS_PREFS", MODE_PRIVATE);
+        SharedPreferences.Editor editor = remotePreferences.edit();
+        long aMax = remotePreferences.getLong("interstitial_backpress_click_gap", 1);
+        SharedPreferences remotePreferences2 = getSharedPreferences("ADS_PREFS", MODE_PRIVATE);
+        SharedPreferences.Editor editor2 = remotePreferences2.edit();
+        if (remotePreferences2.getBoolean("interstitial_enable_back_press_for_all", false) &&
+                AdManager.getInstance().backPressCount % aMax == 0) {
+            AdManager.getInstance().showInterstitial(this, new AdFlowCallback() {
+                public void onProceed() {
+                    finish();
+                }
+
+                public void onAdDismissed() {
+                    finish();
+                }
+            });
+        } else {
+            finish();
+        }
+        AdManager.getInstance().backPressCount += 1L;
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.wallpaper_set_activity);
+        getWindow().setFlags(1024, 1024);
+        AdManager.getInstance().loadBanner(this, (ViewGroup) findViewById(R.id.bannerad), g_2.h);
+        // Holds a drawable resource ID, not an index. getExtras() is null when the intent has no
+        // extras, which makes this throw.
+        position = getIntent().getExtras().getInt("POSITION");
+        imageView = findViewById(R.id.imgview);
+        shareButton = findViewById(R.id.btn_share);
+        downloadButton = findViewById(R.id.btn_download);
+        setWallpaperButton = (ImageView) findViewById(R.id.btn_setwallpaper);
+        imageView.setImageResource(position);
+        shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Each share inserts a new image into the MediaStore. The cast requires the
+                // displayed drawable to be a BitmapDrawable.
+                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(),
+                        ((BitmapDrawable) imageView.getDrawable()).getBitmap(), "title", null));
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("image/png");
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
+                startActivity(Intent.createChooser(intent, "Share Wallpaper"));
+            }
+        });
+        downloadButton.setOnClickListener(new View.OnClickListener() {
+            @SuppressLint("WrongConstant")
+            @Override
+            public void onClick(View v) {
+                SharedPreferences remotePreferences2 = getSharedPreferences("ADS_PREFS", MODE_PRIVATE);
+                SharedPreferences.Editor editor2 = remotePreferences2.edit();
+                long aMax = remotePreferences2.getLong("interstitial_click_gap", 1);
+                // Shares clickCount with grid clicks in WallpaperItemClickListener, so the gap
+                // counts both kinds of click together. A gap of 0 throws ArithmeticException.
+                if (AdManager.getInstance().clickCount
+                        % aMax == 0) {
+                    AdManager.getInstance().showInterstitial(WallpaperSetActivity.this, new AdFlowCallback() {
+                        @Override
+                        public void onProceed() {
+                            // All three branches repeat the same save and toast; change them
+                            // together. The toast shows even when saveBitmap caught an error.
+                            saveBitmap(WallpaperSetActivity.this,
+                                    ((BitmapDrawable) imageView.getDrawable()).getBitmap());
+                            View inflate = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout));
+                            ((CustomTextView) inflate.findViewById(R.id.txt_toast)).setText("Download Wallpaper Successfully");
+                            Toast toast = new Toast(getApplicationContext());
+                            // 1 is Toast.LENGTH_LONG and 80 is Gravity.BOTTOM, lifted 150 pixels,
+                            // matching SetWallpaperTask's toast.
+                            toast.setDuration(1);
+                            toast.setGravity(80, 0, 150);
+                            toast.setView(inflate);
+                            toast.show();
+                        }
+
+                        @Override
+                        public void onAdDismissed() {
+                            saveBitmap(WallpaperSetActivity.this,
+                                    ((BitmapDrawable) imageView.getDrawable()).getBitmap());
+                            View inflate = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout));
+                            ((CustomTextView) inflate.findViewById(R.id.txt_toast)).setText("Download Wallpaper Successfully");
+                            Toast toast = new Toast(getApplicationContext());
+                            toast.setDuration(1);
+                            toast.setGravity(80, 0, 150);
+                            toast.setView(inflate);
+                            toast.show();
+                        }
+                    });
+                } else {
+                    saveBitmap(WallpaperSetActivity.this,
+                            ((BitmapDrawable) imageView.getDrawable()).getBitmap());
+                    View inflate = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout));
+                    ((CustomTextView) inflate.findViewById(R.id.txt_toast)).setText("Download Wallpaper Successfully");
+                    Toast toast = new Toast(getApplicationContext());
+                    toast.setDuration(1);
+                    toast.setGravity(80, 0, 150);
+                    toast.setView(inflate);
+                    toast.show();
+                }
+                AdManager.getInstance().clickCount += 1L;
+            }
+        });
+        setWallpaperButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new SetWallpaperTask().execute();
+            }
+        });
+        findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+    }
+
+    /**
+     * Sets the displayed bitmap as the system wallpaper. The dialog is not cancelable, so input
+     * stays blocked until doInBackground returns.
+     */
+    public class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
+        public ProgressDialog progressDialog;
+
+        @Override
+        public void onPreExecute() {
+            progressDialog = new ProgressDialog(WallpaperSetActivity.this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
+            progressDialog.setMessage("Please wait...");
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
+
+        @Override
+        public Void doInBackground(Void... voids) {
+            try {
+                WallpaperSetActivity activity = WallpaperSetActivity.this;
+                // The outer catch covers a failed drawable cast; the inner one covers setBitmap
+                // failing. Either way the task still returns normally.
+                Bitmap bmp = ((BitmapDrawable) activity.imageView.getDrawable()).getBitmap();
+                try {
+                    WallpaperManager.getInstance(activity).setBitmap(bmp);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void aVoid) {
+            // This always reports success, since doInBackground swallows every exception.
+            progressDialog.dismiss();
+            View inflate = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout));
+            ((CustomTextView) inflate.findViewById(R.id.txt_toast)).setText("Set Wallpaper Successfully");
+            Toast toast = new Toast(getApplicationContext());
+            toast.setDuration(Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.BOTTOM, 0, 150);
+            toast.setView(inflate);
+            toast.show();
+        }
+    }
+}
