@@ -34,7 +34,7 @@ public final class CapsToggleClickListener implements View.OnClickListener {
         f.e.a.b_2.b(prefsEditor2);
         // commit() blocks until written; the static flag is set only afterwards.
         prefsEditor2.commit();
-        KeyboardSettings.capsEnable = this.owner.autoCapitalizeBox.isChecked();
+        KeyboardSettings.autoCapsEnabled = this.owner.autoCapitalizeBox.isChecked();
 
     }
 }

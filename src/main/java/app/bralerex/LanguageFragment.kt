@@ -23,13 +23,13 @@ class LanguageFragment : Fragment() {
         val inflate = inflater.inflate(R.layout.fragment_language, null as ViewGroup?)
         languageListView = inflate.findViewById<View>(R.id.lvLangForActivityLang) as ListView
         // First run: enable the three English layouts and persist them
-        if (KeyboardSettings.enabledLanguages.size <= 0) {
+        if (KeyboardSettings.selectedLanguages.size <= 0) {
             // Enabled entries are stored as the name, a dot, then the name's position in languages
             // below; for example "English(AZERTY).1" points at index 1.
-            KeyboardSettings.enabledLanguages.add("English.0")
-            KeyboardSettings.enabledLanguages.add("English(AZERTY).1")
-            KeyboardSettings.enabledLanguages.add("English(QWERTZ).2")
-            KeyboardSettings.saveLanguages(context)
+            KeyboardSettings.selectedLanguages.add("English.0")
+            KeyboardSettings.selectedLanguages.add("English(AZERTY).1")
+            KeyboardSettings.selectedLanguages.add("English(QWERTZ).2")
+            KeyboardSettings.saveSelectedLanguages(context)
         }
         // Keep this order. The seeded defaults above assume English, English(AZERTY) and
         // English(QWERTZ) sit at positions 0, 1 and 2.

@@ -32,6 +32,6 @@ public final class PreviewToggleClickListener implements View.OnClickListener {
         f.e.a.b_2.b(prefsEditor2);
         // commit() blocks until written; the static flag below is set only after that returns.
         prefsEditor2.commit();
-        KeyboardSettings.prevEnable = this.owner.popupKeyBox.isChecked();
+        KeyboardSettings.keyPopupEnabled = this.owner.popupKeyBox.isChecked();
     }
 }

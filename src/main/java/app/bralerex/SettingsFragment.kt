@@ -75,17 +75,17 @@ class SettingsFragment : Fragment() {
         } else {
             soundKeyBox.isChecked = false
         }
-        if (KeyboardSettings.vibrateEnabled) {
+        if (KeyboardSettings.vibrationEnabled) {
             vibrateBox.isChecked = true
         } else {
             vibrateBox.isChecked = false
         }
-        if (KeyboardSettings.popupEnabled) {
+        if (KeyboardSettings.keyPopupEnabled) {
             popupKeyBox.isChecked = true
         } else {
             popupKeyBox.isChecked = false
         }
-        if (KeyboardSettings.autoCapitalizationEnabled) {
+        if (KeyboardSettings.autoCapsEnabled) {
             autoCapitalizeBox.isChecked = true
         } else {
             autoCapitalizeBox.isChecked = false

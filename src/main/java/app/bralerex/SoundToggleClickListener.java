@@ -32,6 +32,6 @@ public final class SoundToggleClickListener implements View.OnClickListener {
         f.e.a.b_2.b(prefsEditor2);
         // commit() blocks until written; the static flag below is set only after that returns.
         prefsEditor2.commit();
-        KeyboardSettings.soundEnable = this.owner.soundKeyBox.isChecked();
+        KeyboardSettings.soundEnabled = this.owner.soundKeyBox.isChecked();
     }
 }

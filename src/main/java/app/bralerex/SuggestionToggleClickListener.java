@@ -34,7 +34,7 @@ public class SuggestionToggleClickListener implements View.OnClickListener {
         // commit() writes synchronously, so the preference is saved before the static flag
         // changes.
         toggleDates.commit();
-        KeyboardSettings.suggestionEnable = this_apply.suggestionBox.isChecked();
+        KeyboardSettings.suggestionEnabled = this_apply.suggestionBox.isChecked();
     }
 
 }

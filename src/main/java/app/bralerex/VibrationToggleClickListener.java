@@ -32,6 +32,6 @@ public final class VibrationToggleClickListener implements View.OnClickListener 
         f.e.a.b_2.b(prefsEditor2);
         // commit() blocks until written; the static flag below is set only after that returns.
         prefsEditor2.commit();
-        KeyboardSettings.vibEnable = this.owner.vibrateBox.isChecked();
+        KeyboardSettings.vibrationEnabled = this.owner.vibrateBox.isChecked();
     }
 }

@@ -18,8 +18,7 @@ public final class CopyDictionaryTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        // Parameters must be a Void array. Calling execute() with no arguments passes one.
-        b_2.d((Void[]) params, "voidArr");
+        b_2.d(params, "voidArr");
         activity.copyAssetToFile("english.txt", file);
         return null;
     }

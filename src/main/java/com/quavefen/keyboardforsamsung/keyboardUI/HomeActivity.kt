@@ -122,7 +122,7 @@ class HomeActivity : j()
         ringStorePaperStore = findViewById<View>(R.id.btnn_ringtone) as LinearLayout
         btnRate = findViewById<View>(R.id.btnn_rate) as LinearLayout
         // The selected dictionary file is read only while the in-memory word list is empty.
-        if (KeyboardSettings.dictionaryWords.size < 1) {
+        if (KeyboardSettings.words.size < 1) {
             try {
                 // Strip a "(...)" suffix or a file extension from the dictionary name
                 var stripped: CharSequence = KeyboardSettings.dictionaryName
@@ -373,7 +373,7 @@ class HomeActivity : j()
     /**
      * This holds the consent dialog once built and stays null when consent was already given.
      */
-    var consentDialog: g_2? = null
+    @JvmField var consentDialog: g_2? = null
 
 
     init {
@@ -415,7 +415,7 @@ class DictionaryLoadTask(private val activity: HomeActivity) : AsyncTask<String,
             // that file do not reach the list.
             val inputStream2: InputStream = activity.assets.open("english.txt")
             KeyboardSettings.wordsLoaded = true
-            KeyboardSettings.dictionaryWords.clear()
+            KeyboardSettings.words.clear()
             // Contact and user-dictionary words are added first. Asset lines are then appended
             // with no duplicate check, so a word in both sources appears twice.
             activity.loadContactsAndWords()
@@ -425,7 +425,7 @@ class DictionaryLoadTask(private val activity: HomeActivity) : AsyncTask<String,
                 if (line == null) {
                     break
                 }
-                KeyboardSettings.dictionaryWords.add(line)
+                KeyboardSettings.words.add(line)
             }
             br.close()
             inputStream2.close()
@@ -492,12 +492,12 @@ class DictionaryLoadTask(private val activity: HomeActivity) : AsyncTask<String,
                     if (name.contains(" ")) {
                         val input = name.split(" ").toTypedArray()
                         for (j in 0..input.size - 1) {
-                            if (!KeyboardSettings.dictionaryWords.contains(input[j])) {
-                                KeyboardSettings.dictionaryWords.add(input[j])
+                            if (!KeyboardSettings.words.contains(input[j])) {
+                                KeyboardSettings.words.add(input[j])
                             }
                         }
-                    } else if (!KeyboardSettings.dictionaryWords.contains(name)) {
-                        KeyboardSettings.dictionaryWords.add(name)
+                    } else if (!KeyboardSettings.words.contains(name)) {
+                        KeyboardSettings.words.add(name)
                     }
                 }
             } else {
@@ -515,12 +515,12 @@ class DictionaryLoadTask(private val activity: HomeActivity) : AsyncTask<String,
                 if (name3.contains(" ")) {
                     val input2 = name3.split(" ").toTypedArray()
                     for (j2 in 0..input2.size - 1) {
-                        if (!KeyboardSettings.dictionaryWords.contains(input2[j2])) {
-                            KeyboardSettings.dictionaryWords.add(input2[j2])
+                        if (!KeyboardSettings.words.contains(input2[j2])) {
+                            KeyboardSettings.words.add(input2[j2])
                         }
                     }
-                } else if (!KeyboardSettings.dictionaryWords.contains(name3)) {
-                    KeyboardSettings.dictionaryWords.add(name3)
+                } else if (!KeyboardSettings.words.contains(name3)) {
+                    KeyboardSettings.words.add(name3)
                 }
             }
         } catch (e2: java.lang.Exception) {

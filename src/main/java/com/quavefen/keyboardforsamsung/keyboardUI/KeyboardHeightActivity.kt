@@ -30,7 +30,7 @@ class KeyboardHeightActivity : j() {
     /**
      * Stays zero until onCreate sets it to a third of the screen height.
      */
-    var defaultHeight: Int = 0
+    @JvmField var defaultHeight: Int = 0
     lateinit var keyboardImageView: ImageView
     lateinit var heightSeekBar: SeekBar
     lateinit var resetButton: RelativeLayout

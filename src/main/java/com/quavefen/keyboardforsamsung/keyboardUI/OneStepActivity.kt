@@ -40,7 +40,7 @@ class OneStepActivity : j() {
      * true for the rest of the process.
      */
     companion object { @JvmField var wallpaperOpened = false }
-    private lateinit var prefs: SharedPreferences
+    lateinit var prefs: SharedPreferences
     override fun onResume() {
         super.onResume()
 

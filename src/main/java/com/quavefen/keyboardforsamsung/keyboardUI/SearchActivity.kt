@@ -16,7 +16,7 @@ import com.ioskeyboard.iphonekeyboard.R
 
 /**
  * A top-anchored, full-width search window with the soft keyboard forced open.
- * KeyboardSettings.searchActivityOpen is true only while it is in front.
+ * KeyboardSettings.searchActive is true only while it is in front.
  */
 class SearchActivity : j() {
 
@@ -32,7 +32,7 @@ class SearchActivity : j() {
         val wmlp = window.attributes
         wmlp.gravity = Gravity.TOP
         wmlp.width = WindowManager.LayoutParams.MATCH_PARENT
-        KeyboardSettings.searchActivityOpen = true
+        KeyboardSettings.searchActive = true
         // activeInstance is cleared only in onBackPressed.
         activeInstance = this
 
@@ -40,7 +40,7 @@ class SearchActivity : j() {
     }
 
     override fun onBackPressed() {
-        KeyboardSettings.searchActivityOpen = false
+        KeyboardSettings.searchActive = false
         activeInstance = null
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(searchField.windowToken,0)
@@ -49,7 +49,7 @@ class SearchActivity : j() {
     }
 
     override fun onDestroy() {
-        KeyboardSettings.searchActivityOpen = false
+        KeyboardSettings.searchActive = false
         super.onDestroy()
     }
 
@@ -58,7 +58,7 @@ class SearchActivity : j() {
      * before it is destroyed.
      */
     override fun onPause() {
-        KeyboardSettings.searchActivityOpen = false
+        KeyboardSettings.searchActive = false
         super.onPause()
     }
 

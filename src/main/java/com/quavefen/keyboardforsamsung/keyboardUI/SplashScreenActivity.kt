@@ -303,7 +303,7 @@ class SplashScreenActivity : j() {
                                         override fun b(ad: Any) {
                                             val interstitialAd = ad as c.d.b.b.a.z.a_2
                                             Log.d(tag, "onAdLoaded: ")
-                                            interstitialAd.b(SplashInterstitialListener(this))
+                                            interstitialAd.b(SplashInterstitialListener(this@SplashScreenActivity))
                                             interstitialAd.d(this@SplashScreenActivity)
                                         }
                                     }
@@ -328,7 +328,7 @@ class SplashScreenActivity : j() {
                                     object : c.d.b.b.a.u.a_2.a_3() {
                                         override fun b(ad: Any) {
                                             val appOpenAd = ad as c.d.b.b.a.u.a_2
-                                            appOpenAd.b(SplashAppOpenListener(this))
+                                            appOpenAd.b(SplashAppOpenListener(this@SplashScreenActivity))
                                             appOpenAd.c(this@SplashScreenActivity)
                                         }
 

@@ -34,7 +34,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 
-import c.e.a.a.a.c.c_2
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType
@@ -42,7 +42,7 @@ import com.onesignal.OneSignal
 
 import app.ads.AdManager
 import app.keyboard.core.dialog.PermissionNoClickListener
-import app.keyboard.core.dialog.PermissionYesClickListener
+import app.consent.StartPermissionClickListener
 import app.device.KeyboardSettings
 
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -142,9 +142,9 @@ class StartActivity : AppCompatActivity(), View.OnClickListener {
             true
         )
         val cbuilder = ImageLoaderConfiguration.Builder(getApplicationContext())
-        cbuilder.d(3)
-        cbuilder.g = true
-        cbuilder.b(c_2())
+        cbuilder.threadPriority(3)
+        cbuilder.denyCacheImageMultipleSizesInMemory()
+        cbuilder.diskCacheFileNameGenerator(Md5FileNameGenerator())
         // LIFO makes the most recently requested images load first.
         cbuilder.tasksProcessingOrder(QueueProcessingType.LIFO)
         val config = cbuilder.build()
@@ -280,7 +280,7 @@ class StartActivity : AppCompatActivity(), View.OnClickListener {
                 .setOnClickListener(PermissionNoClickListener(this, dialog))
             dialog.findViewById<CustomTextView>(R.id.txt_yes)
                 .setOnClickListener(
-                    PermissionYesClickListener(this,
+                    StartPermissionClickListener(this,
                         dialog
                     )
                 )

@@ -70,7 +70,7 @@ public class WallpaperSetActivity extends Activity {
     }
 
     /**
-     * Same ad gating as WallpaperActivity.onBackPressed on the shared backPressCount; every path
+     * Same ad gating as WallpaperActivity.onBackPressed on the shared lastAppOpenTime; every path
      * finishes this activity.
      */
     public void onBackPressed() {
@@ -80,7 +80,7 @@ public class WallpaperSetActivity extends Activity {
         SharedPreferences remotePreferences2 = getSharedPreferences("ADS_PREFS", MODE_PRIVATE);
         SharedPreferences.Editor editor2 = remotePreferences2.edit();
         if (remotePreferences2.getBoolean("interstitial_enable_back_press_for_all", false) &&
-                AdManager.getInstance().backPressCount % aMax == 0) {
+                AdManager.getInstance().lastAppOpenTime % aMax == 0) {
             AdManager.getInstance().showInterstitial(this, new AdFlowCallback() {
                 public void onProceed() {
                     finish();
@@ -93,7 +93,7 @@ public class WallpaperSetActivity extends Activity {
         } else {
             finish();
         }
-        AdManager.getInstance().backPressCount += 1L;
+        AdManager.getInstance().lastAppOpenTime += 1L;
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -129,9 +129,9 @@ public class WallpaperSetActivity extends Activity {
                 SharedPreferences remotePreferences2 = getSharedPreferences("ADS_PREFS", MODE_PRIVATE);
                 SharedPreferences.Editor editor2 = remotePreferences2.edit();
                 long aMax = remotePreferences2.getLong("interstitial_click_gap", 1);
-                // Shares clickCount with grid clicks in WallpaperItemClickListener, so the gap
+                // Shares lastInterstitialTime with grid clicks in WallpaperItemClickListener, so the gap
                 // counts both kinds of click together. A gap of 0 throws ArithmeticException.
-                if (AdManager.getInstance().clickCount
+                if (AdManager.getInstance().lastInterstitialTime
                         % aMax == 0) {
                     AdManager.getInstance().showInterstitial(WallpaperSetActivity.this, new AdFlowCallback() {
                         @Override
@@ -175,7 +175,7 @@ public class WallpaperSetActivity extends Activity {
                     toast.setView(inflate);
                     toast.show();
                 }
-                AdManager.getInstance().clickCount += 1L;
+                AdManager.getInstance().lastInterstitialTime += 1L;
             }
         });
         setWallpaperButton.setOnClickListener(new View.OnClickListener() {
