@@ -18,9 +18,9 @@ object SensorHelper {
 
     var sensorManager: SensorManager? = null
 
-    var listening = false
+    @JvmField var listening = false
 
-    var callback: ActionCallback? = null
+    @JvmField var callback: ActionCallback? = null
 
     // Cached result of the accelerometer lookup; null until first checked
     var available: Boolean? = null;
@@ -30,7 +30,7 @@ object SensorHelper {
      * UninitializedPropertyAccessException. After the first successful lookup, the cached answer
      * is returned without querying the sensor service again.
      */
-    fun checkAvailable(context: Context): Boolean {
+    @JvmStatic fun checkAvailable(context: Context): Boolean {
         appContext = context
         if (available == null) {
             try {
@@ -43,7 +43,7 @@ object SensorHelper {
         return available!!
     }
 
-    fun start(actionCallback: ActionCallback) {
+    @JvmStatic fun start(actionCallback: ActionCallback) {
         sensorManager = appContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val sensors = sensorManager!!.getSensorList(Sensor.TYPE_ACCELEROMETER)
         // With no accelerometer, nothing is registered and callback and listening keep their
@@ -61,7 +61,7 @@ object SensorHelper {
         }
     }
 
-    fun stop() {
+    @JvmStatic fun stop() {
         // This is cleared before unregistering, so it reads false even if unregisterListener
         // throws.
         listening = false

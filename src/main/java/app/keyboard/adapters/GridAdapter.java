@@ -84,49 +84,49 @@ public class GridAdapter extends BaseAdapter {
                 // Positions 0 and 1 delegate to SimpleIME. Positions 2 to 4 repeat the same steps
                 // inline and store the position as the layout number.
                 if (position == 0) {
-                    simpleIME.layoutPickerView.setAnimation(AnimationUtils.loadAnimation(simpleIME.getApplicationContext(), R.anim.fadeout));
-                    simpleIME.applyFirstLayout();
+                    simpleIME.customMenuLayout.setAnimation(AnimationUtils.loadAnimation(simpleIME.getApplicationContext(), R.anim.fadeout));
+                    simpleIME.selectFirstLayout();
                 } else if (position == 1) {
-                    simpleIME.layoutPickerView.setAnimation(AnimationUtils.loadAnimation(simpleIME.getApplicationContext(), R.anim.fadeout));
-                    simpleIME.applySecondLayout();
+                    simpleIME.customMenuLayout.setAnimation(AnimationUtils.loadAnimation(simpleIME.getApplicationContext(), R.anim.fadeout));
+                    simpleIME.selectSecondLayout();
                 } else if (position == 2) {
-                    simpleIME.layoutPickerView.setAnimation(AnimationUtils.loadAnimation(simpleIME.getApplicationContext(), R.anim.fadeout));
+                    simpleIME.customMenuLayout.setAnimation(AnimationUtils.loadAnimation(simpleIME.getApplicationContext(), R.anim.fadeout));
                     // Cleared before the key event and read again in the autoShift check below,
                     // which therefore passes whenever autoShift is on.
-                    simpleIME.symbolMode = false;
+                    simpleIME.capsLocked = false;
                     // Custom key code handled by the keyboard service.
                     simpleIME.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
-                    simpleIME.extraPanel.setVisibility(View.GONE);
+                    simpleIME.auxPanel.setVisibility(View.GONE);
                     SimpleIME.keyboardView.setVisibility(View.VISIBLE);
-                    simpleIME.rootLayout.removeView(simpleIME.overlayView);
-                    simpleIME.toolbarView.setVisibility(View.GONE);
-                    simpleIME.editor = simpleIME.preferences.edit();
+                    simpleIME.keyboardContainer.removeView(simpleIME.emojiGrid);
+                    simpleIME.candidateBar.setVisibility(View.GONE);
+                    simpleIME.prefsEditor = simpleIME.preferences.edit();
                     // The in-memory value and the stored "layout" preference are set together so
                     // they agree; commit() writes synchronously.
                     KeyboardConfig.selectedLayout = 2;
-                    simpleIME.editor.putInt("layout", 2);
-                    simpleIME.editor.commit();
-                    if (!simpleIME.symbolMode && KeyboardConfig.autoShift) {
-                        simpleIME.capsLockOn = false;
-                        simpleIME.shiftOn = false;
+                    simpleIME.prefsEditor.putInt("layout", 2);
+                    simpleIME.prefsEditor.commit();
+                    if (!simpleIME.capsLocked && KeyboardConfig.autoShift) {
+                        simpleIME.capsEnabled = false;
+                        simpleIME.autoCapitalize = false;
                         simpleIME.onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                     }
                     ViewHelpers.applyAnimation(simpleIME, R.anim.fadein, SimpleIME.keyboardView);
                 } else if (position == 3) {
-                    simpleIME.layoutPickerView.setAnimation(AnimationUtils.loadAnimation(simpleIME.getApplicationContext(), R.anim.fadeout));
-                    simpleIME.symbolMode = false;
+                    simpleIME.customMenuLayout.setAnimation(AnimationUtils.loadAnimation(simpleIME.getApplicationContext(), R.anim.fadeout));
+                    simpleIME.capsLocked = false;
                     simpleIME.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
-                    simpleIME.extraPanel.setVisibility(View.GONE);
+                    simpleIME.auxPanel.setVisibility(View.GONE);
                     SimpleIME.keyboardView.setVisibility(View.VISIBLE);
-                    simpleIME.rootLayout.removeView(simpleIME.overlayView);
-                    simpleIME.toolbarView.setVisibility(View.GONE);
-                    simpleIME.editor = simpleIME.preferences.edit();
+                    simpleIME.keyboardContainer.removeView(simpleIME.emojiGrid);
+                    simpleIME.candidateBar.setVisibility(View.GONE);
+                    simpleIME.prefsEditor = simpleIME.preferences.edit();
                     KeyboardConfig.selectedLayout = 3;
-                    simpleIME.editor.putInt("layout", 3);
-                    simpleIME.editor.commit();
-                    if (!simpleIME.symbolMode && KeyboardConfig.autoShift) {
-                        simpleIME.capsLockOn = false;
-                        simpleIME.shiftOn = false;
+                    simpleIME.prefsEditor.putInt("layout", 3);
+                    simpleIME.prefsEditor.commit();
+                    if (!simpleIME.capsLocked && KeyboardConfig.autoShift) {
+                        simpleIME.capsEnabled = false;
+                        simpleIME.autoCapitalize = false;
                         simpleIME.onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                     }
                     ViewHelpers.applyAnimation(simpleIME, R.anim.fadein, SimpleIME.keyboardView);
@@ -135,26 +135,26 @@ public class GridAdapter extends BaseAdapter {
                     if (position != 4) {
                         return;
                     }
-                    simpleIME.layoutPickerView.setAnimation(AnimationUtils.loadAnimation(simpleIME.getApplicationContext(), R.anim.fadeout));
-                    simpleIME.symbolMode = false;
+                    simpleIME.customMenuLayout.setAnimation(AnimationUtils.loadAnimation(simpleIME.getApplicationContext(), R.anim.fadeout));
+                    simpleIME.capsLocked = false;
                     simpleIME.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
-                    simpleIME.extraPanel.setVisibility(View.GONE);
+                    simpleIME.auxPanel.setVisibility(View.GONE);
                     SimpleIME.keyboardView.setVisibility(View.VISIBLE);
-                    simpleIME.rootLayout.removeView(simpleIME.overlayView);
-                    simpleIME.toolbarView.setVisibility(View.GONE);
-                    simpleIME.editor = simpleIME.preferences.edit();
+                    simpleIME.keyboardContainer.removeView(simpleIME.emojiGrid);
+                    simpleIME.candidateBar.setVisibility(View.GONE);
+                    simpleIME.prefsEditor = simpleIME.preferences.edit();
                     KeyboardConfig.selectedLayout = 4;
-                    simpleIME.editor.putInt("layout", 4);
-                    simpleIME.editor.commit();
-                    if (!simpleIME.symbolMode && KeyboardConfig.autoShift) {
-                        simpleIME.capsLockOn = false;
-                        simpleIME.shiftOn = false;
+                    simpleIME.prefsEditor.putInt("layout", 4);
+                    simpleIME.prefsEditor.commit();
+                    if (!simpleIME.capsLocked && KeyboardConfig.autoShift) {
+                        simpleIME.capsEnabled = false;
+                        simpleIME.autoCapitalize = false;
                         simpleIME.onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                     }
                     ViewHelpers.applyAnimation(simpleIME, R.anim.fadein, SimpleIME.keyboardView);
                 }
                 // Runs for positions 0 to 4 after the layout switch.
-                simpleIME.layoutPickerView.removeAllViews();
+                simpleIME.customMenuLayout.removeAllViews();
             }
         });
 

@@ -53,7 +53,7 @@ public class LanguageCheckAdapter extends BaseAdapter {
     }
 
     public void storeLangName(String str) {
-        KeyboardSettings.selectedLangName = str.substring(0, str.indexOf(str.contains("(") ? "(" : ".", 0));
+        KeyboardSettings.dictionaryName = str.substring(0, str.indexOf(str.contains("(") ? "(" : ".", 0));
     }
 
     public int getCount() {

@@ -50,7 +50,7 @@ public class LanguageListAdapter extends BaseAdapter {
      * (India).5" gives "Hindi ". Input with neither makes substring throw.
      */
     public void storeLangName(String str) {
-        KeyboardSettings.selectedLangName = str.substring(0, str.indexOf(str.contains("(") ? "(" : ".", 0));
+        KeyboardSettings.dictionaryName = str.substring(0, str.indexOf(str.contains("(") ? "(" : ".", 0));
     }
 
     public int getCount() {
@@ -84,7 +84,7 @@ public class LanguageListAdapter extends BaseAdapter {
                 KeyboardSettings.currentLang = Integer.parseInt(LanguageListAdapter.this.items.get(KeyboardSettings.selectedIndex).substring(LanguageListAdapter.this.items.get(i).lastIndexOf(".") + 1, LanguageListAdapter.this.items.get(i).length()));
                 LanguageListAdapter languageListAdapter = LanguageListAdapter.this;
                 languageListAdapter.storeLangName(languageListAdapter.items.get(i).toString());
-                ((SimpleIME) SimpleIME.currentService).restoreDefaultLayout();
+                ((SimpleIME) SimpleIME.currentService).resetToFirstLayout();
                 LanguageListAdapter.this.prefEditor.putInt("CurrLang", KeyboardSettings.currentLang);
                 LanguageListAdapter.this.prefEditor.putInt("SelectLang", KeyboardSettings.selectedIndex);
                 // commit writes synchronously. Redrawing afterwards moves the highlight to the new
@@ -100,7 +100,7 @@ public class LanguageListAdapter extends BaseAdapter {
                 KeyboardSettings.currentLang = Integer.parseInt(LanguageListAdapter.this.items.get(KeyboardSettings.selectedIndex).substring(LanguageListAdapter.this.items.get(i).lastIndexOf(".") + 1, LanguageListAdapter.this.items.get(i).length()));
                 LanguageListAdapter languageListAdapter = LanguageListAdapter.this;
                 languageListAdapter.storeLangName(languageListAdapter.items.get(i).toString());
-                ((SimpleIME) SimpleIME.currentService).restoreDefaultLayout();
+                ((SimpleIME) SimpleIME.currentService).resetToFirstLayout();
                 LanguageListAdapter.this.prefEditor.putInt("CurrLang", KeyboardSettings.currentLang);
                 LanguageListAdapter.this.prefEditor.putInt("SelectLang", KeyboardSettings.selectedIndex);
                 LanguageListAdapter.this.prefEditor.commit();

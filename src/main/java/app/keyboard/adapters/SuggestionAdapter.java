@@ -84,17 +84,17 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
             public void onClick(View view) {
                 String word = (String) SuggestionAdapter.this.items.get(i);
                 // Replace the typed prefix with the chosen word and close the suggestion overlay
-                SimpleIME.isCommittingSuggestion = true;
+                SimpleIME.addingTemplate = true;
                 // Deletes exactly typedPrefix.length() characters before the cursor, so
                 // typedPrefix must match the text just typed.
                 SimpleIME.currentService.getCurrentInputConnection().deleteSurroundingText(KeyboardSettings.typedPrefix.length(), 0);
                 SimpleIME.currentService.getCurrentInputConnection().commitText(word + " ", 0);
                 KeyboardSettings.typedPrefix = "";
-                SimpleIME.composingWord = "";
+                SimpleIME.contextText = "";
                 SimpleIME.overlayFrame.setVisibility(View.GONE);
-                SimpleIME.isOverlayShown = false;
+                SimpleIME.templatePanelShown = false;
                 SimpleIME.isSuggestionMode = false;
-                SimpleIME.keyboardContainer.setVisibility(View.VISIBLE);
+                SimpleIME.keyboardView.setVisibility(View.VISIBLE);
             }
         });
         return view;

@@ -206,7 +206,7 @@ public class MyKeyboardView extends KeyboardView {
             previewPopup.setTouchable(false);
             int popupPreviewX;
             int popupPreviewY;
-            // Positions are offsets from the top-left of parentView's window, because
+            // Positions are offsets from the top-left of inputView's window, because
             // showAtLocation gets NO_GRAVITY.
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 // The -10 shift centres the popup's extra 20 px of width over the key, 10 px on
@@ -243,9 +243,9 @@ public class MyKeyboardView extends KeyboardView {
                 popupPreviewY += KeyboardSettings.dpToPx(context, 100);
             }
 
-            // parentView must be attached to a window when this runs, as PopupWindow needs that
+            // inputView must be attached to a window when this runs, as PopupWindow needs that
             // window's token to show.
-            previewPopup.showAtLocation(KeyboardSettings.parentView, Gravity.NO_GRAVITY, popupPreviewX, popupPreviewY);
+            previewPopup.showAtLocation(KeyboardSettings.inputView, Gravity.NO_GRAVITY, popupPreviewX, popupPreviewY);
             return;
         }
         dismissPreview();

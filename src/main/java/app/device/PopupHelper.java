@@ -1,0 +1,16 @@
+package app.device;
+
+import com.quavefen.keyboardforsamsung.CustomKeyBoardView.SimpleIME;
+
+/**
+ * Tracks the keyboard's popup so a hardware key release can close it.
+ */
+public class PopupHelper {
+
+    public static boolean isShowing;
+
+    public static void dismiss() {
+        SimpleIME.keyboardView.dismissPreview();
+        isShowing = false;
+    }
+}

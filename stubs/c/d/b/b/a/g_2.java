@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads AdSize.
+package c.d.b.b.a;
+
+public class g_2 {
+    public static final g_2 h = new g_2();
+}

@@ -1,0 +1,29 @@
+// Stand-in for Firebase Remote Config's ConfigFetchHandler.
+package c.d.d.a0.q;
+
+import java.util.concurrent.Executor;
+
+import c.d.b.b.l.h_2;
+
+public class l {
+    public static long i = 43200L;
+    public final Executor c_4 = Runnable::run;
+    public final Cache e = new Cache();
+    public final Metadata g = new Metadata();
+
+    public static class Cache {
+        public h_2<Object> b() {
+            return new h_2<>();
+        }
+    }
+
+    public static class Metadata {
+        public final Values a = new Values();
+    }
+
+    public static class Values {
+        public long getLong(String key, long defaultValue) {
+            return defaultValue;
+        }
+    }
+}
