@@ -50,11 +50,11 @@ class BraleRexFragment : Fragment() {
     /**
      * Chooses which style set the adapter renders. The first tab sets 1.
      */
-    var styleIndex = 1
+    @JvmField var styleIndex = 1
     /**
      * Text the adapter renders in every style until the user types.
      */
-    var searchText = "font style"
+    @JvmField var searchText = "font style"
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -35,7 +35,7 @@ class SettingsFragment : Fragment() {
 
     lateinit var suggestionBox: CheckBox
 
-    var prefsEditor: SharedPreferences.Editor? = null
+    @JvmField var prefsEditor: SharedPreferences.Editor? = null
 
     /**
      * Builds the settings screen. Each checkbox starts from the matching KeyboardSettings flag.

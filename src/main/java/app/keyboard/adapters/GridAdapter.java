@@ -11,8 +11,8 @@ import android.widget.Button;
 import com.ioskeyboard.iphonekeyboard.R;
 import com.quavefen.keyboardforsamsung.CustomKeyBoardView.SimpleIME;
 
-import app.common.helpers.ViewHelpers;
-import app.keyboard.helpers.KeyboardConfig;
+import app.device.KeyboardSettings;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -91,8 +91,8 @@ public class GridAdapter extends BaseAdapter {
                     simpleIME.selectSecondLayout();
                 } else if (position == 2) {
                     simpleIME.customMenuLayout.setAnimation(AnimationUtils.loadAnimation(simpleIME.getApplicationContext(), R.anim.fadeout));
-                    // Cleared before the key event and read again in the autoShift check below,
-                    // which therefore passes whenever autoShift is on.
+                    // Cleared before the key event and read again in the autoCapsEnabled check below,
+                    // which therefore passes whenever autoCapsEnabled is on.
                     simpleIME.capsLocked = false;
                     // Custom key code handled by the keyboard service.
                     simpleIME.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
@@ -103,15 +103,15 @@ public class GridAdapter extends BaseAdapter {
                     simpleIME.prefsEditor = simpleIME.preferences.edit();
                     // The in-memory value and the stored "layout" preference are set together so
                     // they agree; commit() writes synchronously.
-                    KeyboardConfig.selectedLayout = 2;
+                    KeyboardSettings.layoutMode = 2;
                     simpleIME.prefsEditor.putInt("layout", 2);
                     simpleIME.prefsEditor.commit();
-                    if (!simpleIME.capsLocked && KeyboardConfig.autoShift) {
+                    if (!simpleIME.capsLocked && KeyboardSettings.autoCapsEnabled) {
                         simpleIME.capsEnabled = false;
                         simpleIME.autoCapitalize = false;
                         simpleIME.onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                     }
-                    ViewHelpers.applyAnimation(simpleIME, R.anim.fadein, SimpleIME.keyboardView);
+                    ViewUtils.startAnimation(simpleIME, R.anim.fadein, SimpleIME.keyboardView);
                 } else if (position == 3) {
                     simpleIME.customMenuLayout.setAnimation(AnimationUtils.loadAnimation(simpleIME.getApplicationContext(), R.anim.fadeout));
                     simpleIME.capsLocked = false;
@@ -121,15 +121,15 @@ public class GridAdapter extends BaseAdapter {
                     simpleIME.keyboardContainer.removeView(simpleIME.emojiGrid);
                     simpleIME.candidateBar.setVisibility(View.GONE);
                     simpleIME.prefsEditor = simpleIME.preferences.edit();
-                    KeyboardConfig.selectedLayout = 3;
+                    KeyboardSettings.layoutMode = 3;
                     simpleIME.prefsEditor.putInt("layout", 3);
                     simpleIME.prefsEditor.commit();
-                    if (!simpleIME.capsLocked && KeyboardConfig.autoShift) {
+                    if (!simpleIME.capsLocked && KeyboardSettings.autoCapsEnabled) {
                         simpleIME.capsEnabled = false;
                         simpleIME.autoCapitalize = false;
                         simpleIME.onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                     }
-                    ViewHelpers.applyAnimation(simpleIME, R.anim.fadein, SimpleIME.keyboardView);
+                    ViewUtils.startAnimation(simpleIME, R.anim.fadein, SimpleIME.keyboardView);
                 } else {
                     // Any other position returns here, before the picker views are removed.
                     if (position != 4) {
@@ -143,15 +143,15 @@ public class GridAdapter extends BaseAdapter {
                     simpleIME.keyboardContainer.removeView(simpleIME.emojiGrid);
                     simpleIME.candidateBar.setVisibility(View.GONE);
                     simpleIME.prefsEditor = simpleIME.preferences.edit();
-                    KeyboardConfig.selectedLayout = 4;
+                    KeyboardSettings.layoutMode = 4;
                     simpleIME.prefsEditor.putInt("layout", 4);
                     simpleIME.prefsEditor.commit();
-                    if (!simpleIME.capsLocked && KeyboardConfig.autoShift) {
+                    if (!simpleIME.capsLocked && KeyboardSettings.autoCapsEnabled) {
                         simpleIME.capsEnabled = false;
                         simpleIME.autoCapitalize = false;
                         simpleIME.onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                     }
-                    ViewHelpers.applyAnimation(simpleIME, R.anim.fadein, SimpleIME.keyboardView);
+                    ViewUtils.startAnimation(simpleIME, R.anim.fadein, SimpleIME.keyboardView);
                 }
                 // Runs for positions 0 to 4 after the layout switch.
                 simpleIME.customMenuLayout.removeAllViews();

@@ -108,7 +108,7 @@ public class LanguageCheckAdapter extends BaseAdapter {
                 } else {
                     checkItemHolder2.checkBox.setChecked(true);
                 }
-                ViewUtils.log("Call : ").append(checkItemHolder2.checkBox.isChecked());
+                ViewUtils.newBuilder("Call : ").append(checkItemHolder2.checkBox.isChecked());
                 KeyboardSettings.layoutMode = 0;
                 if (checkItemHolder2.checkBox.isChecked()) {
                     // Stored with the row position so currentLang can later be parsed back from
@@ -152,7 +152,7 @@ public class LanguageCheckAdapter extends BaseAdapter {
         // touch listener consumes them; only clicks not made by touch do.
         checkItemHolder2.checkBox.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                ViewUtils.log("Call : ").append(checkItemHolder2.checkBox.isChecked());
+                ViewUtils.newBuilder("Call : ").append(checkItemHolder2.checkBox.isChecked());
                 KeyboardSettings.layoutMode = 0;
                 if (checkItemHolder2.checkBox.isChecked()) {
                     KeyboardSettings.selectedLanguages.add(LanguageCheckAdapter.this.items.get(i) + "." + i);

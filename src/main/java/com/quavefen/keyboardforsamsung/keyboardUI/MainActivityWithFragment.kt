@@ -105,6 +105,10 @@ class MainActivityWithFragment : j() {
         } else {
             replaceFragment(ThemeFragment())
         }
+        // The keyboard's Fonts menu asks for the fancy-text tab.
+        if (intent.getBooleanExtra("fontflg", false)) {
+            showFancyTab()
+        }
 
         // themeButton is nullable, so its listener is attached only when the view was found. The
         // other buttons are lateinit and are used without a check.

@@ -1,17 +1,17 @@
-package app.database;
+package app.keyboard.songs;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-public final class SongsRepository {
+public final class SongRepository {
 
     public String[] columns = {"id", "name", "category", "favourite", "showName"};
     public Context context;
-    public SongsDbHelper dbHelper;
+    public SongDatabaseHelper dbHelper;
 
     // Inserts the song with category "1" and favourite "0"; returns the new row id.
-    public final long insertSong(Song songs) {
+    public final long insertSong(SongRecord songs) {
         SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("name", songs.name);
@@ -27,8 +27,8 @@ public final class SongsRepository {
         return insert;
     }
 
-    public SongsRepository(Context context) {
+    public SongRepository(Context context) {
         this.context = context;
-        dbHelper = new SongsDbHelper(this.context);
+        dbHelper = new SongDatabaseHelper(this.context);
     }
 }

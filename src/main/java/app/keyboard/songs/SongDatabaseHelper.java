@@ -1,13 +1,13 @@
-package app.database;
+package app.keyboard.songs;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-public final class SongsDbHelper extends SQLiteOpenHelper {
+public final class SongDatabaseHelper extends SQLiteOpenHelper {
 
-    public SongsDbHelper(Context context) {
+    public SongDatabaseHelper(Context context) {
         // This is schema version 1. Raising the number runs onUpgrade, which drops every stored
         // song.
         super(context, "dbSongs.db", null, 1);

@@ -1,6 +1,6 @@
-package app.database;
+package app.keyboard.songs;
 
-public final class Song {
+public final class SongRecord {
 
     public String name;
     public String showName;
@@ -8,7 +8,7 @@ public final class Song {
     /**
      * Only name and showName are kept. The repository supplies category and favourite itself.
      */
-    public Song(String name, String category, String favourite, String showName) {
+    public SongRecord(String name, String category, String favourite, String showName) {
         this.name = name;
         this.showName = showName;
     }
