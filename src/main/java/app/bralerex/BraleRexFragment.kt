@@ -235,8 +235,8 @@ class BraleRexFragment : Fragment() {
 
     private class ClearClickListener(private val fragment: BraleRexFragment) : View.OnClickListener {
         override fun onClick(v: View) {
-            fragment.searchText = "font style"
             fragment.searchBox.setText(null)
+            fragment.searchText = "font style"
             fragment.fontAdapter.updateContent(fragment.searchText, fragment.styleIndex)
             fragment.fontAdapter.notifyDataSetChanged()
         }

@@ -96,10 +96,13 @@ public class KeyboardSettings {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
+    // Dictionary words and the words added from the hint strip that start with the prefix.
     public static ArrayList<String> findWords(String prefix) {
         ArrayList<String> found = new ArrayList<>();
         String lowerPrefix = prefix.toLowerCase();
-        for (String word : words) {
+        ArrayList<String> known = new ArrayList<>(words);
+        known.addAll(addedWords);
+        for (String word : known) {
             if (word.toLowerCase().startsWith(lowerPrefix)) {
                 found.add(word);
             }

@@ -437,7 +437,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             AlertDialog.Builder dialog = new AlertDialog.Builder(context);
             dialog.setTitle(context.getString(R.string.sys_permission));
             dialog.setMessage(context.getString(R.string.permission_msg));
-            dialog.setPositiveButton(context.getResources().getString(R.string.ok), new WriteSettingsClickListener(this, name, title, context));
+            dialog.setPositiveButton(context.getResources().getString(R.string.ok), new WriteSettingsClickListener(this, name, title, type, context));
             dialog.setNegativeButton(context.getResources().getString(R.string.cancel), new NoOpDialogListener());
             dialog.create().show();
         } else {

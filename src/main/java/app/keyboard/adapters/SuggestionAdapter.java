@@ -88,7 +88,7 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
                 // Deletes exactly typedPrefix.length() characters before the cursor, so
                 // typedPrefix must match the text just typed.
                 SimpleIME.currentService.getCurrentInputConnection().deleteSurroundingText(KeyboardSettings.typedPrefix.length(), 0);
-                SimpleIME.currentService.getCurrentInputConnection().commitText(word + " ", 0);
+                SimpleIME.currentService.getCurrentInputConnection().commitText(word + " ", 1);
                 KeyboardSettings.typedPrefix = "";
                 SimpleIME.contextText = "";
                 SimpleIME.overlayFrame.setVisibility(View.GONE);

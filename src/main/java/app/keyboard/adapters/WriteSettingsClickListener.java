@@ -16,15 +16,17 @@ public class WriteSettingsClickListener implements DialogInterface.OnClickListen
     public final String path;
     public final String title;
     public final Context context;
+    public final int type;
 
-    public WriteSettingsClickListener(RingtoneAdapter adapter, String path, String title, Context context) {
+    public WriteSettingsClickListener(RingtoneAdapter adapter, String path, String title, int type, Context context) {
         this.path = path;
         this.title = title;
+        this.type = type;
         this.context = context;
     }
 
     @Override
-    public void onClick(DialogInterface dialog, final int type) {
+    public void onClick(DialogInterface dialog, final int which) {
         AppState.selectedFileName = path;
         AppState.selectedFilePath = title;
         AppState.selectedType = type;

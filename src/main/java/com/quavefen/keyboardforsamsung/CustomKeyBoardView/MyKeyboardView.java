@@ -22,6 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import app.device.KeyboardSettings;
+import app.device.PopupHelper;
 
 import com.ioskeyboard.iphonekeyboard.R;
 import com.quavefen.keyboardforsamsung.common.CustomTextView;
@@ -246,6 +247,7 @@ public class MyKeyboardView extends KeyboardView {
             // inputView must be attached to a window when this runs, as PopupWindow needs that
             // window's token to show.
             previewPopup.showAtLocation(KeyboardSettings.inputView, Gravity.NO_GRAVITY, popupPreviewX, popupPreviewY);
+            PopupHelper.isShowing = true;
             return;
         }
         dismissPreview();

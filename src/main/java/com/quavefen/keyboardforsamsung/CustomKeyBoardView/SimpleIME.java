@@ -2300,7 +2300,7 @@ public class SimpleIME extends InputMethodService
                 // set, the value matches no action and a plain Enter is sent.
                 int enterKeyType = this.getCurrentInputEditorInfo().imeOptions & 0x400000ff;
                 if (enterKeyType == EditorInfo.IME_ACTION_GO) {
-                    if (KeyboardSettings.webSearchEnabled) {
+                    if (KeyboardSettings.searchActive) {
 
                         Activity searchActivity = SearchActivity.activeInstance;
                         if (searchActivity != null)
@@ -2571,7 +2571,7 @@ public class SimpleIME extends InputMethodService
 
     @Override
     public void onPress(int primaryCode) {
-        if (KeyboardSettings.soundEnabled) {
+        if (KeyboardSettings.soundEnabled || KeyboardSettings.keyPopupEnabled) {
             if (KeyboardSettings.keyPopupEnabled && isInitialized) {
                 // The built-in preview is switched off because the view shows its own popup
                 // through showPreview.
@@ -2968,7 +2968,7 @@ public class SimpleIME extends InputMethodService
                             if (KeyboardSettings.currentLang == 0 ||
                                     KeyboardSettings.currentLang == 1 ||
                                     KeyboardSettings.currentLang == 2) {
-                                if (KeyboardSettings.suggestionEnabled) {
+                                if (KeyboardSettings.autoSpellEnabled) {
                                     // In lowercase mode the query is trimmed and lowercased. At
                                     // most 5 suggestions are asked for.
                                     spellSession.getSuggestions(new TextInfo(currentWord.trim().toLowerCase()), 5);
@@ -2981,7 +2981,7 @@ public class SimpleIME extends InputMethodService
                             if (KeyboardSettings.currentLang == 0 ||
                                     KeyboardSettings.currentLang == 1 ||
                                     KeyboardSettings.currentLang == 2) {
-                                if (KeyboardSettings.suggestionEnabled) {
+                                if (KeyboardSettings.autoSpellEnabled) {
                                     spellSession.getSuggestions(new TextInfo(currentWord.trim()), 5);
                                 }
                             }

@@ -139,8 +139,8 @@ class KeyboardHeightActivity : j() {
     }
 
     private fun applyHeightAndReset() {
-        // Progress is read before the reset. The saved progressDefault is what the user left,
-        // while the saved height returns to the default.
+        // The bar goes back to 40, inside the default height's step, and that is what is saved.
+        heightSeekBar.progress = 40
         val progress = heightSeekBar.progress
         KeyboardSettings.keyboardHeight = defaultHeight
         keyboardImageView.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, KeyboardSettings.keyboardHeight)
@@ -148,8 +148,5 @@ class KeyboardHeightActivity : j() {
         prefsEditor.putInt("keyboardHeight", KeyboardSettings.keyboardHeight)
         prefsEditor.putInt("progressDefault", progress)
         prefsEditor.apply()
-        // Set after saving. When the value changes, this fires the seek listener's
-        // onProgressChanged with fromUser false.
-        heightSeekBar.progress = 40
     }
 }

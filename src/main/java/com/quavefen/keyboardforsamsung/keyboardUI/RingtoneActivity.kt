@@ -320,7 +320,7 @@ class RingtoneActivity : j() {
             edit.apply()
             // The list is reloaded on the main thread once the new rows exist.
             loadRingtones()
-            ringtoneAdapter.notifyDataSetChanged()
+            recyclerView.adapter = ringtoneAdapter
         }
 
         override fun onPreExecute() {
