@@ -25,7 +25,7 @@ import com.quavefen.keyboardforsamsung.ComboAdsUtils.CommanApplication;
  */
 public class KeyboardSettings {
     public static boolean autoCapsEnabled = true, soundEnabled = true, vibrationEnabled = true,
-            keyPopupEnabled = true, suggestionEnabled = true, autoSpellEnabled = true, webSearchEnabled;
+            keyPopupEnabled = true, suggestionEnabled = true, autoSpellEnabled = true;
     public static int themeNo, currentLang, layoutMode, selectedIndex, keyboardType, fontIndex, fontStyle;
     public static int keyboardHeight = -1, progressDefault = 25, landscapeHeight = -1, landscapeDefaultHeight,
             keyboardSize = -1, defaultKeyboardSize = -1, screenHeight, screenWidth;

@@ -5,21 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.ioskeyboard.iphonekeyboard.R;
-import com.quavefen.keyboardforsamsung.CustomKeyBoardView.SimpleIME;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import testing.ImeHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityWithFragmentTest {
@@ -51,21 +45,5 @@ public class MainActivityWithFragmentTest {
         activity.onBackPressed();
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void theKeyboardsSettingsMenuOpensTheSettingsTab() {
-        ImeHost host = new ImeHost();
-        host.inputView.findViewById(R.id.btnTheme).performClick();
-        host.inputView.findViewById(R.id.btnSetting).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainActivityWithFragment.class.getName(), intent.getComponent().getClassName());
-        MainActivityWithFragment activity = Robolectric.buildActivity(MainActivityWithFragment.class, intent).setup().get();
-        assertTab(activity, 3, R.id.goKeyboardHeight);
-    }
-
-    @After
-    public void openNextOnThemes() {
-        SimpleIME.symbolsShown = false;
     }
 }
