@@ -35,8 +35,18 @@ public final class ImeHost {
         ime = Robolectric.buildService(SimpleIME.class).create().get();
         inputView = ime.onCreateInputView();
         ime.setInputView(inputView);
+        startInput(editor);
+    }
+
+    /**
+     * Points the keyboard at a field whose window is in front and focused, as the system does when
+     * the field takes focus (a window without focus drops the key events the keyboard sends).
+     */
+    public void startInput(EditText field) {
+        ReflectionHelpers.callInstanceMethod(field.getViewRootImpl(), "windowFocusChanged",
+                ClassParameter.from(boolean.class, true));
         EditorInfo info = new EditorInfo();
-        InputConnection connection = editor.onCreateInputConnection(info);
+        InputConnection connection = field.onCreateInputConnection(info);
         ReflectionHelpers.callInstanceMethod(InputMethodService.class, ime, "doStartInput",
                 ClassParameter.from(InputConnection.class, connection),
                 ClassParameter.from(EditorInfo.class, info),

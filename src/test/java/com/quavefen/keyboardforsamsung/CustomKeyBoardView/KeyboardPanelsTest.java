@@ -8,15 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.inputmethodservice.InputMethodService;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.speech.SpeechRecognizer;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
 import com.ioskeyboard.iphonekeyboard.R;
@@ -29,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,31 +76,9 @@ public class KeyboardPanelsTest {
         assertEquals("Network Error", host.ime.speechStatusText.getText().toString());
     }
 
-    /**
-     * Arrow and Del keys of the pad send key events through the editor's window, which drops key
-     * downs while it has no focus (ViewRootImpl "no window focus"); in front, as here, it has it.
-     */
-    private static void focusWindow(EditText editor) {
-        ReflectionHelpers.callInstanceMethod(editor.getViewRootImpl(), "windowFocusChanged",
-                ClassParameter.from(boolean.class, true));
-        ImeHost.idle();
-    }
-
-    /** Points the keyboard at another field, as the system does when that field takes focus. */
-    private static void startInput(ImeHost host, EditText field) {
-        EditorInfo info = new EditorInfo();
-        InputConnection connection = field.onCreateInputConnection(info);
-        ReflectionHelpers.callInstanceMethod(InputMethodService.class, host.ime, "doStartInput",
-                ClassParameter.from(InputConnection.class, connection),
-                ClassParameter.from(EditorInfo.class, info),
-                ClassParameter.from(boolean.class, false));
-        host.ime.onStartInputView(info, false);
-    }
-
     @Test
     public void editPadFromTheMenuCopiesPastesDeletesAndCloses() {
         ImeHost host = new ImeHost();
-        focusWindow(host.editor);
         host.type("hi");
         host.inputView.findViewById(R.id.btnTheme).performClick();
         host.ime.customMenuLayout.findViewById(R.id.btnEdit).performClick();
@@ -144,7 +117,7 @@ public class KeyboardPanelsTest {
         searchButton.performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        startInput(host, search.findViewById(R.id.edtTextForActivitySearch));
+        host.startInput(search.findViewById(R.id.edtTextForActivitySearch));
         host.type("cats");
         host.press(-4);
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

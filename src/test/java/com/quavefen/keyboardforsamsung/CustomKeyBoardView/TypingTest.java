@@ -9,8 +9,6 @@ import android.text.InputType;
 import android.view.inputmethod.EditorInfo;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import com.ioskeyboard.iphonekeyboard.R;
 
@@ -63,8 +61,6 @@ public class TypingTest {
     @Test
     public void deleteTakesOneCharacterOrASurrogatePairAndEnterActsByField() {
         ImeHost host = new ImeHost(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, EditorInfo.IME_ACTION_NONE);
-        // Key events from the keyboard reach only an editor whose window has focus, as a shown one has.
-        ReflectionHelpers.callInstanceMethod(host.editor.getViewRootImpl(), "windowFocusChanged", ClassParameter.from(boolean.class, true));
         host.editor.setText("ab\uD83D\uDE00");
         host.editor.setSelection(4);
         host.press(-5);
