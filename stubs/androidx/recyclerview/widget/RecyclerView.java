@@ -16,6 +16,7 @@ public class RecyclerView extends ScrollView {
     private Adapter<?> adapter;
     private LayoutManager layoutManager;
     private List<ViewHolder> holders = new ArrayList<>();
+    private boolean rebindPosted;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,6 +42,20 @@ public class RecyclerView extends ScrollView {
 
     public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
+    }
+
+    /** As the real list, rows are rebound on the next pass of the main thread, once for all notifications before it. */
+    void postRebind() {
+        if (!rebindPosted) {
+            rebindPosted = true;
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    rebindPosted = false;
+                    rebind();
+                }
+            });
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -75,7 +90,7 @@ public class RecyclerView extends ScrollView {
 
         public final void notifyDataSetChanged() {
             if (recyclerView != null) {
-                recyclerView.rebind();
+                recyclerView.postRebind();
             }
         }
 

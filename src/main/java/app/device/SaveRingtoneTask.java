@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
@@ -23,10 +24,12 @@ import androidx.core.content.FileProvider;
 import com.ioskeyboard.iphonekeyboard.R;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -140,8 +143,15 @@ public class SaveRingtoneTask extends AsyncTask<String, Object, Object> {
         if (str_result.equals("Success")) {
             ContentResolver mCr = context.getContentResolver();
             ContentValues values = new ContentValues();
-            // Storing the path in DATA lets the query below find an earlier row for the same file.
-            values.put(MediaStore.MediaColumns.DATA, this.outputFile.getAbsolutePath());
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                // From Android 10 MediaStore sets DATA itself; the row names the file and its folder.
+                values.put(MediaStore.MediaColumns.DISPLAY_NAME, this.outputFile.getName());
+                values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS
+                        + File.separator + context.getResources().getString(R.string.app_name));
+            } else {
+                // Storing the path in DATA lets the query below find an earlier row for the same file.
+                values.put(MediaStore.MediaColumns.DATA, this.outputFile.getAbsolutePath());
+            }
             //Title of the file
             values.put(MediaStore.MediaColumns.TITLE, this.title);
             //Type of the file
@@ -201,6 +211,22 @@ public class SaveRingtoneTask extends AsyncTask<String, Object, Object> {
             } else {
                 //Inserting Ringtone's details in the media table
                 ringtoneUri = mCr.insert(uri, values);
+                if (ringtoneUri != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    // The new row's file is written from the copy made in doInBackground.
+                    try {
+                        InputStream inputStream = new FileInputStream(this.outputFile);
+                        OutputStream outputStream = mCr.openOutputStream(ringtoneUri);
+                        byte[] buffer = new byte[1024];
+                        int len;
+                        while ((len = inputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, len);
+                        }
+                        outputStream.close();
+                        inputStream.close();
+                    } catch (IOException e) {
+                        Log.e("TAGerror", "onPostExecute: " + e);
+                    }
+                }
             }
 
 

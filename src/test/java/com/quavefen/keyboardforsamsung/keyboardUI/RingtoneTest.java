@@ -13,6 +13,7 @@ import android.app.AppOpsManager;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,10 +54,8 @@ public class RingtoneTest {
 
     @Before
     public void open() {
-        // Robolectric's FakeMediaProvider refuses _data as Android 10 did; the resolver's record stands in for MediaStore.
-        ShadowContentResolver.registerProviderInternal("media", null);
         ShadowPausedAsyncTask.overrideExecutor(background::add);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
         // As on a device, Download lies under the external storage root (Robolectric keeps them apart).
@@ -75,9 +75,15 @@ public class RingtoneTest {
         return (ViewGroup) ((ViewGroup) activity.findViewById(R.id.recyclerView)).getChildAt(0);
     }
 
+    /** Opens the actions of the row at the given position, as the list shows them on its next pass. */
+    private void openActions(int row) {
+        rows().getChildAt(row).findViewById(R.id.moreImg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Expands the first row and taps one of its action buttons. */
     private void firstRowAction(int button) {
-        rows().getChildAt(0).findViewById(R.id.header_title).performClick();
+        openActions(0);
         rows().getChildAt(1).findViewById(button).performClick();
         finishBackground();
     }
@@ -97,6 +103,7 @@ public class RingtoneTest {
     public void playPreviewsTheRowSoundAndSecondTapStopsIt() {
         View play = rows().getChildAt(1).findViewById(R.id.btn_play);
         play.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(RingtoneActivity.previewPlayer.isPlaying());
         assertEquals(activity.getResources().getIdentifier("xylophone", "raw", activity.getPackageName()),
                 shadowOf(RingtoneActivity.previewPlayer).getSourceResId());
@@ -104,15 +111,16 @@ public class RingtoneTest {
         assertEquals(View.GONE, rows().getChildAt(1).findViewById(R.id.moreImg).getVisibility());
 
         rows().getChildAt(1).findViewById(R.id.btn_play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(RingtoneActivity.previewPlayer.isPlaying());
         assertEquals(View.GONE, rows().getChildAt(1).findViewById(R.id.equalizer_view).getVisibility());
     }
 
     @Test
-    public void notificationAfterTheWriteSettingsRoundTripSetsTheNotificationSound() {
+    public void alarmAfterTheWriteSettingsRoundTripSetsTheAlarmSoundInMediaStore() throws Exception {
         AppOpsManager appOps = activity.getSystemService(AppOpsManager.class);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), activity.getPackageName(), AppOpsManager.MODE_ERRORED);
-        firstRowAction(R.id.relativeViewNotification);
+        firstRowAction(R.id.relativeViewAlaram);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         finishBackground();
         ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
@@ -124,12 +132,17 @@ public class RingtoneTest {
 
         File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "iOS Keyboard/opening.mp3");
         assertTrue(copy.length() > 0);
-        ShadowContentResolver.InsertStatement insert = resolver().getInsertStatements().get(0);
-        assertEquals(Boolean.TRUE, insert.getContentValues().getAsBoolean(MediaStore.Audio.Media.IS_NOTIFICATION));
         ContentResolver resolver = activity.getContentResolver();
-        assertTrue(Settings.System.getString(resolver, Settings.System.NOTIFICATION_SOUND).startsWith(insert.getUri().toString()));
+        Uri alarm = Uri.parse(Settings.System.getString(resolver, Settings.System.ALARM_ALERT)).buildUpon().clearQuery().build();
+        assertTrue(alarm.toString().startsWith("content://media/"));
+        try (Cursor row = resolver.query(alarm, new String[]{MediaStore.Audio.Media.IS_ALARM}, null, null, null);
+             InputStream sound = resolver.openInputStream(alarm)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(1, row.getInt(0));
+            assertEquals(copy.length(), sound.readAllBytes().length);
+        }
         assertNull(Settings.System.getString(resolver, Settings.System.RINGTONE));
-        assertEquals("Opening set as notification tone", ShadowToast.getTextOfLatestToast());
+        assertEquals("Opening set as alarm tone", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -168,6 +181,14 @@ public class RingtoneTest {
         assertEquals("audio/mpeg", audioShare.getType());
         Uri stream = fileShare.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(activity.getPackageName() + ".provider", stream.getAuthority());
-        assertTrue(stream.getPath().endsWith("/Download/iOS Keyboard/opening.mp3"));
+        assertEquals(ContentResolver.SCHEME_CONTENT, ((Uri) audioShare.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+    }
+
+    @Test
+    public void openingAnotherRowsActionsPutsThemUnderThatSong() {
+        openActions(0);
+        openActions(2);
+        assertEquals("Xylophone", ((TextView) rows().getChildAt(1).findViewById(R.id.header_title)).getText().toString());
+        assertEquals("Xylophone", ((TextView) rows().getChildAt(2).findViewById(R.id.txt)).getText().toString());
     }
 }
