@@ -124,7 +124,12 @@ public class KeyboardSettings {
         themeNo = theme;
         final InputMethodService ime = service;
         if (ime != null) {
-            new Handler(Looper.getMainLooper()).post(() -> ime.setInputView(ime.onCreateInputView()));
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    ime.setInputView(ime.onCreateInputView());
+                }
+            });
         }
     }
 

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 
 import app.device.KeyboardSettings;
@@ -75,6 +78,14 @@ public class SettingsTabTest {
         boolean[] keyboard = {KeyboardSettings.suggestionEnabled, KeyboardSettings.soundEnabled, KeyboardSettings.vibrationEnabled,
                 KeyboardSettings.keyPopupEnabled, KeyboardSettings.autoCapsEnabled};
         for (int i = 0; i < 5; i++) assertEquals(keys[i], !stored[i], keyboard[i]);
+
+        // A tap on a box itself leaves it as stored: only its label changes it.
+        CheckBox box = activity.findViewById(boxes[0]);
+        long now = SystemClock.uptimeMillis();
+        box.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        box.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(prefs.getBoolean(keys[0], stored[0]), box.isChecked());
     }
 
     @Test

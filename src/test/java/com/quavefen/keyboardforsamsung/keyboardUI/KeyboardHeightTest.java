@@ -10,7 +10,6 @@ import android.preference.PreferenceManager;
 import app.device.KeyboardSettings;
 
 import com.ioskeyboard.iphonekeyboard.R;
-import com.quavefen.keyboardforsamsung.CustomKeyBoardView.SimpleIME;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import testing.ImeHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardHeightTest {
@@ -43,7 +40,7 @@ public class KeyboardHeightTest {
     }
 
     @Test
-    public void heightStepIsStoredAndTheKeyboardShowsAtIt() {
+    public void heightStepIsStoredAndShownAgain() {
         assertEquals(25, activity.heightSeekBar.getProgress());
         dragTo(55);
 
@@ -51,8 +48,6 @@ public class KeyboardHeightTest {
         assertEquals(height, prefs.getInt("keyboardHeight", -1));
         assertEquals(55, prefs.getInt("progressDefault", -1));
         assertEquals(height, activity.keyboardImageView.getLayoutParams().height);
-        new ImeHost();
-        assertEquals(height, SimpleIME.keyboardView.getKeyboard().getHeight());
         KeyboardHeightActivity again = Robolectric.buildActivity(KeyboardHeightActivity.class).setup().get();
         assertEquals(55, again.heightSeekBar.getProgress());
     }

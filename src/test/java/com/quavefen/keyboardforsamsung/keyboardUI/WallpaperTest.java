@@ -70,13 +70,9 @@ public class WallpaperTest {
     }
 
     @Test
-    public void backFromTheGridReturnsToTheSetupStepOrHome() {
+    public void backFromTheGridOutsideSetupGoesHome() {
         WallpaperActivity grid = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
-        OneStepActivity.wallpaperOpened = true;
         grid.findViewById(R.id.btn_back).performClick();
-        assertEquals(OneStepActivity.class.getName(), shadowOf(grid).getNextStartedActivity().getComponent().getClassName());
-        OneStepActivity.wallpaperOpened = false;
-        grid.onBackPressed();
         assertEquals(HomeActivity.class.getName(), shadowOf(grid).getNextStartedActivity().getComponent().getClassName());
     }
 

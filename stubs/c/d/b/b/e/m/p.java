@@ -1,4 +1,4 @@
-// Stand-in for Play services Preconditions (and a Tasks.call-like helper that calls nothing).
+// Stand-in for Play services Preconditions (and a Tasks.call-like helper that runs the callable on the executor).
 package c.d.b.b.e.m;
 
 import java.util.concurrent.Callable;
@@ -12,5 +12,16 @@ public class p {
         return reference;
     }
 
-    public static void c(Executor executor, Callable<?> callable) {}
+    public static void c(Executor executor, final Callable<?> callable) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    callable.call();
+                } catch (Exception e) {
+                    // The real call keeps a failure in the task it returns; no caller reads it.
+                }
+            }
+        });
+    }
 }
