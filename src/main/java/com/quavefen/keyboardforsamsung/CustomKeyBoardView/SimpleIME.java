@@ -408,7 +408,8 @@ public class SimpleIME extends InputMethodService
                         // before the cursor.
                         CharSequence inputText = getCurrentInputConnection().getTextBeforeCursor(2147483647, 0);
                         // On the first pick the typed word is deleted and replaced. Once
-                        // actionPending is set, later picks only append the selection.
+                        // actionPending is set, later picks only append the selection until
+                        // onCharacterCommitted clears it for the next word.
                         if (!actionPending) {
                             String s = inputText + "";
                             String lastWord = (inputText + "").trim();
@@ -3236,6 +3237,7 @@ public class SimpleIME extends InputMethodService
 
     // The word before the cursor drives the hint strip; a space or an empty field ends it.
     public void onCharacterCommitted(int primaryCode, InputConnection inputConnection) {
+        actionPending = false;
         String before = inputConnection.getTextBeforeCursor(50, 0).toString();
         currentWord = before.substring(before.lastIndexOf(' ') + 1);
         if (currentWord.length() > 0 && KeyboardSettings.suggestionEnabled) {

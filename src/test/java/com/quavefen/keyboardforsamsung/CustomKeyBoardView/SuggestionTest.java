@@ -71,7 +71,7 @@ public class SuggestionTest {
     }
 
     @Test
-    public void typedPrefixShowsDictionaryWordsAndTapReplacesIt() {
+    public void typedPrefixShowsDictionaryWordsAndTapReplacesEachWord() {
         ImeHost host = new ImeHost();
         // Robolectric gives no spell-checker session: the keyboard turns auto spell off and says so.
         assertEquals(false, KeyboardSettings.autoSpellEnabled);
@@ -82,6 +82,9 @@ public class SuggestionTest {
         assertTrue(hints.toString(), hints.contains("hello") && hints.contains("help") && hints.contains("held"));
         tapHint(host.ime, "hello");
         assertEquals("Hello ", host.text());
+        host.type("wor");
+        tapHint(host.ime, "work");
+        assertEquals("Hello work", host.text());
         assertEquals(false, PreferenceManager.getDefaultSharedPreferences(context).getBoolean("isAutoSpellEnable", true));
     }
 
