@@ -3,7 +3,7 @@ package app.device;
 import com.quavefen.keyboardforsamsung.CustomKeyBoardView.SimpleIME;
 
 /**
- * Tracks the keyboard's popup so a hardware key release can close it.
+ * Tracks the keyboard's popup so a key release, on the keyboard or a hardware key, can close it.
  */
 public class PopupHelper {
 

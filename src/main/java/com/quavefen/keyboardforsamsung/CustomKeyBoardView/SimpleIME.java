@@ -3285,6 +3285,9 @@ public class SimpleIME extends InputMethodService
 
     @Override
     public void onRelease(int primaryCode) {
+        if (PopupHelper.isShowing) {
+            PopupHelper.dismiss();
+        }
     }
 
     @Override

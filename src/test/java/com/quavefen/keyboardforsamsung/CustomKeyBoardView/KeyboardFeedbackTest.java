@@ -25,15 +25,18 @@ import testing.ImeHost;
 public class KeyboardFeedbackTest {
 
     @Test
-    public void keyPreviewFollowsItsOwnSettingWithSoundOffAndAHardwareKeyUpClosesIt() {
+    public void keyPreviewFollowsItsOwnSettingWithSoundOffAndAKeyReleaseOrHardwareKeyUpClosesIt() {
         ImeHost host = new ImeHost();
         KeyboardSettings.soundEnabled = false;
         // What the keyboard view's first draw does.
         SimpleIME.keyboardView.keys = SimpleIME.keyboardView.getKeyboard().getKeys();
-        host.press('q');
+        host.ime.onPress('q');
         assertTrue(SimpleIME.keyboardView.previewPopup.isShowing());
 
         host.ime.onKeyUp(KeyEvent.KEYCODE_Q, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_Q));
+        assertNull(SimpleIME.keyboardView.previewPopup);
+
+        host.press('w');
         assertNull(SimpleIME.keyboardView.previewPopup);
     }
 
