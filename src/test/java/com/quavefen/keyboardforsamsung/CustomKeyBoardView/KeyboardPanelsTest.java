@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 
 import com.ioskeyboard.iphonekeyboard.R;
 import com.quavefen.keyboardforsamsung.keyboardUI.MainActivityWithFragment;
@@ -57,6 +58,20 @@ public class KeyboardPanelsTest {
         host.press(-5000);
         assertNull(ime.emojiGrid.getParent());
         assertEquals(View.VISIBLE, SimpleIME.keyboardView.getVisibility());
+    }
+
+    @Test
+    public void everyCellOnEveryEmojiTabShowsItsDrawable() {
+        ImeHost host = new ImeHost();
+        host.press(-5000);
+        for (int tab = 0; tab < 5; tab++) {
+            host.ime.emojiTabs.get(tab).performClick();
+            ListAdapter cells = host.ime.emojiGrid.getAdapter();
+            for (int i = 0; i < cells.getCount(); i++) {
+                assertNotNull(cells.getItem(i) + " on tab " + tab,
+                        cells.getView(i, null, host.ime.emojiGrid).findViewById(R.id.ivItemForEmoji).getBackground());
+            }
+        }
     }
 
     @Test
