@@ -1822,8 +1822,9 @@ public class SimpleIME extends InputMethodService
         } else {
             str = this.errorMessages.get(4);
         }
-        textView.setText(str);
+        // Unchecked first: the toggle's listener writes "Please Wait" on the status line.
         this.speakButton.setChecked(false);
+        textView.setText(str);
         this.speakButton.setBackgroundResource(R.drawable.speakpressxml);
     }
 

@@ -87,6 +87,7 @@ public class KeyboardPanelsTest {
         recognizer.triggerOnResults(results);
         assertEquals("hello world", host.text());
 
+        host.ime.speakButton.performClick();
         recognizer.triggerOnError(SpeechRecognizer.ERROR_NETWORK);
         assertEquals("Network Error", host.ime.speechStatusText.getText().toString());
     }
