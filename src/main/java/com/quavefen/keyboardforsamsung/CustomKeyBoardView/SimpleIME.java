@@ -2064,13 +2064,10 @@ public class SimpleIME extends InputMethodService
                 }
                 if (getCurrentInputConnection() != null) {
                     CharSequence textAfterCursor = getCurrentInputConnection().getTextAfterCursor(1024, 0);
-                    // Moves the cursor to the end only when exactly one character follows it.
-                    // Example: "abc|d" gives position 1 + 3 = 4.
-                    if (!TextUtils.isEmpty(textAfterCursor) && 1 >= textAfterCursor.length()) {
-                        int position = 1;
-                        if (1 > textAfterCursor.length()) {
-                            position = textAfterCursor.length();
-                        }
+                    // Moves the cursor to the end of the text after it.
+                    // Example: "h|ello" gives position 4 + 1 = 5.
+                    if (!TextUtils.isEmpty(textAfterCursor)) {
+                        int position = textAfterCursor.length();
                         try {
                             CharSequence textBeforeCursor = getCurrentInputConnection().getTextBeforeCursor(Integer.MAX_VALUE, 0);
                             if (!TextUtils.isEmpty(textBeforeCursor)) {

@@ -93,7 +93,7 @@ public class KeyboardPanelsTest {
     }
 
     @Test
-    public void editPadFromTheMenuCopiesPastesDeletesAndCloses() {
+    public void editPadFromTheMenuCopiesPastesDeletesMovesAndCloses() {
         ImeHost host = new ImeHost();
         host.type("hi");
         host.inputView.findViewById(R.id.btnTheme).performClick();
@@ -105,6 +105,9 @@ public class KeyboardPanelsTest {
         assertEquals("hihi", host.text());
         host.press(-2264);
         assertEquals("hih", host.text());
+        host.press(-2257);
+        host.press(-2259);
+        assertEquals(3, host.editor.getSelectionStart());
 
         host.press(-2256);
         assertNotNull(ImeHost.key('a'));
