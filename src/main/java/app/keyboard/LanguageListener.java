@@ -17,6 +17,7 @@ public class LanguageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        ime.bannerShown = false;
         ime.toggleLanguageList();
         ime.customMenuLayout.removeAllViews();
     }
