@@ -114,6 +114,15 @@ public class KeyboardPanelsTest {
     }
 
     @Test
+    public void afterMenuLanguageOneTapOpensTheMenuAgain() {
+        ImeHost host = new ImeHost();
+        host.inputView.findViewById(R.id.btnTheme).performClick();
+        host.ime.customMenuLayout.findViewById(R.id.btnLanguage).performClick();
+        host.inputView.findViewById(R.id.btnTheme).performClick();
+        assertNotNull(host.ime.customMenuLayout.findViewById(R.id.btnLanguage));
+    }
+
+    @Test
     public void menuSettingsOpensTheAppOnTheSettingsTab() {
         ImeHost host = new ImeHost();
         host.inputView.findViewById(R.id.btnTheme).performClick();
