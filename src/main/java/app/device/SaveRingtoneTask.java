@@ -24,7 +24,6 @@ import androidx.core.content.FileProvider;
 import com.ioskeyboard.iphonekeyboard.R;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -32,6 +31,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 
 /**
  * Copies a raw audio resource into Downloads/<app name> and registers it with MediaStore.
@@ -213,16 +213,8 @@ public class SaveRingtoneTask extends AsyncTask<String, Object, Object> {
                 ringtoneUri = mCr.insert(uri, values);
                 if (ringtoneUri != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // The new row's file is written from the copy made in doInBackground.
-                    try {
-                        InputStream inputStream = new FileInputStream(this.outputFile);
-                        OutputStream outputStream = mCr.openOutputStream(ringtoneUri);
-                        byte[] buffer = new byte[1024];
-                        int len;
-                        while ((len = inputStream.read(buffer)) != -1) {
-                            outputStream.write(buffer, 0, len);
-                        }
-                        outputStream.close();
-                        inputStream.close();
+                    try (OutputStream outputStream = mCr.openOutputStream(ringtoneUri)) {
+                        Files.copy(this.outputFile.toPath(), outputStream);
                     } catch (IOException e) {
                         Log.e("TAGerror", "onPostExecute: " + e);
                     }
