@@ -92,7 +92,7 @@ public class SaveRingtoneTask extends AsyncTask<String, Object, Object> {
                                 Uri.parse("android.resource://" + context.getPackageName()
                                         + "/raw/" + fileName.substring(0, fileName.lastIndexOf('.'))), "r");
                     } catch (FileNotFoundException e) {
-                        fd = null;
+                        throw e;
                     }
 
                     byte[] buffer = new byte[1024];
