@@ -46,10 +46,10 @@ public class WallpaperSetActivity extends Activity {
 
     /**
      * Writes the bitmap as a quality-100 JPEG under Downloads. Names carry a seconds timestamp, so
-     * a second save within the same second replaces the first. Errors are only printed, never
-     * passed to the caller.
+     * a second save within the same second replaces the first. Returns whether the JPEG was
+     * written; errors are printed.
      */
-    public static void saveBitmap(WallpaperSetActivity wallpaperSetActivity, Bitmap bitmap) {
+    public static boolean saveBitmap(WallpaperSetActivity wallpaperSetActivity, Bitmap bitmap) {
         Objects.requireNonNull(wallpaperSetActivity);
 
         String file_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/iPhone Keyboard Wallpaper";
@@ -61,11 +61,13 @@ public class WallpaperSetActivity extends Activity {
         }
         try {
             FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
+            return written;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -137,9 +139,9 @@ public class WallpaperSetActivity extends Activity {
                         @Override
                         public void onProceed() {
                             // All three branches repeat the same save and toast; change them
-                            // together. The toast shows even when saveBitmap caught an error.
-                            saveBitmap(WallpaperSetActivity.this,
-                                    ((BitmapDrawable) imageView.getDrawable()).getBitmap());
+                            // together. The toast shows only when saveBitmap wrote the file.
+                            if (!saveBitmap(WallpaperSetActivity.this,
+                                    ((BitmapDrawable) imageView.getDrawable()).getBitmap())) return;
                             View inflate = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout));
                             ((CustomTextView) inflate.findViewById(R.id.txt_toast)).setText("Download Wallpaper Successfully");
                             Toast toast = new Toast(getApplicationContext());
@@ -153,8 +155,8 @@ public class WallpaperSetActivity extends Activity {
 
                         @Override
                         public void onAdDismissed() {
-                            saveBitmap(WallpaperSetActivity.this,
-                                    ((BitmapDrawable) imageView.getDrawable()).getBitmap());
+                            if (!saveBitmap(WallpaperSetActivity.this,
+                                    ((BitmapDrawable) imageView.getDrawable()).getBitmap())) return;
                             View inflate = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout));
                             ((CustomTextView) inflate.findViewById(R.id.txt_toast)).setText("Download Wallpaper Successfully");
                             Toast toast = new Toast(getApplicationContext());
@@ -164,9 +166,8 @@ public class WallpaperSetActivity extends Activity {
                             toast.show();
                         }
                     });
-                } else {
-                    saveBitmap(WallpaperSetActivity.this,
-                            ((BitmapDrawable) imageView.getDrawable()).getBitmap());
+                } else if (saveBitmap(WallpaperSetActivity.this,
+                        ((BitmapDrawable) imageView.getDrawable()).getBitmap())) {
                     View inflate = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout));
                     ((CustomTextView) inflate.findViewById(R.id.txt_toast)).setText("Download Wallpaper Successfully");
                     Toast toast = new Toast(getApplicationContext());

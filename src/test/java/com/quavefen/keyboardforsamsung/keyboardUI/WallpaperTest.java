@@ -1,6 +1,7 @@
 package com.quavefen.keyboardforsamsung.keyboardUI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,16 @@ public class WallpaperTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("iPhoneWallpaper\\d{8}_\\d{6}\\.jpg") && saved[0].length() > 0);
         assertEquals("Download Wallpaper Successfully", toastText());
+    }
+
+    @Test
+    public void downloadThatWritesNothingShowsNoSuccessToast() throws Exception {
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        // A file stands where the wallpaper folder belongs, so no JPEG can be written.
+        new File(downloads, "iPhone Keyboard Wallpaper").createNewFile();
+        preview(R.drawable.wallpaper_02).findViewById(R.id.btn_download).performClick();
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
