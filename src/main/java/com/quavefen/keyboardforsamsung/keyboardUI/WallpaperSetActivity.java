@@ -197,7 +197,7 @@ public class WallpaperSetActivity extends Activity {
      * Sets the displayed bitmap as the system wallpaper. The dialog is not cancelable, so input
      * stays blocked until doInBackground returns.
      */
-    public class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
+    public class SetWallpaperTask extends AsyncTask<Void, Void, Boolean> {
         public ProgressDialog progressDialog;
 
         @Override
@@ -209,27 +209,29 @@ public class WallpaperSetActivity extends Activity {
         }
 
         @Override
-        public Void doInBackground(Void... voids) {
+        public Boolean doInBackground(Void... voids) {
             try {
                 WallpaperSetActivity activity = WallpaperSetActivity.this;
                 // The outer catch covers a failed drawable cast; the inner one covers setBitmap
-                // failing. Either way the task still returns normally.
+                // failing. Either way the task returns false.
                 Bitmap bmp = ((BitmapDrawable) activity.imageView.getDrawable()).getBitmap();
                 try {
                     WallpaperManager.getInstance(activity).setBitmap(bmp);
+                    return true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-            return null;
+            return false;
         }
 
         @Override
-        public void onPostExecute(Void aVoid) {
-            // This always reports success, since doInBackground swallows every exception.
+        public void onPostExecute(Boolean set) {
+            // Success is reported only when doInBackground set the wallpaper.
             progressDialog.dismiss();
+            if (!set) return;
             View inflate = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout));
             ((CustomTextView) inflate.findViewById(R.id.txt_toast)).setText("Set Wallpaper Successfully");
             Toast toast = new Toast(getApplicationContext());
