@@ -100,10 +100,14 @@ public class SaveRingtoneTask extends AsyncTask<String, Object, Object> {
                     fos = new FileOutputStream(this.outputFile);
                     int len = 0;
                     // Copies in chunks of up to 1024 bytes until read returns -1.
-                    while ((len = inputStream.read(buffer)) != -1) {
-                        fos.write(buffer, 0, len);
+                    try {
+                        while ((len = inputStream.read(buffer)) != -1) {
+                            fos.write(buffer, 0, len);
+                        }
+                    } finally {
+                        fos.close();
+                        inputStream.close();
                     }
-                    fos.close();
                 } else {
                     HttpURLConnection urlConnection = (HttpURLConnection) new URL((url + fileName).replace(
                             " ", "%20")).openConnection();
