@@ -213,6 +213,9 @@ public class SaveRingtoneTask extends AsyncTask<String, Object, Object> {
                     cursor.close();
                 }
             } else {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 //Inserting Ringtone's details in the media table
                 ringtoneUri = mCr.insert(uri, values);
                 if (ringtoneUri != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
