@@ -90,8 +90,9 @@ class RingtoneActivity : j() {
                 groups.add(item)
             } while (cursor.moveToNext())
         }
-        // The database is closed only after every value has been copied out of the cursor into
-        // ListItems.
+        // The cursor and database are closed only after every value has been copied out of the
+        // cursor into ListItems.
+        cursor?.close()
         db.close()
         ringtoneAdapter = RingtoneAdapter(this,groups)
     }
