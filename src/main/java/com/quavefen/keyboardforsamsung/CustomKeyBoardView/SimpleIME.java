@@ -416,12 +416,12 @@ public class SimpleIME extends InputMethodService
                             if (lastWord.contains(" ")) {
                                 // Deletes the last word plus its leading space, counted on the
                                 // trimmed text. For example, "hello wor" gives " wor", which is 4
-                                // characters, so 4 are removed before the cursor and 1 after it.
+                                // characters, so 4 are removed before the cursor.
                                 // The count matches only when no whitespace trails the word.
-                                getCurrentInputConnection().deleteSurroundingText(lastWord.substring(lastWord.lastIndexOf(" "), lastWord.length()).length(), 1);
+                                getCurrentInputConnection().deleteSurroundingText(lastWord.substring(lastWord.lastIndexOf(" "), lastWord.length()).length(), 0);
                                 lastWord = " " + selection;
                             } else {
-                                getCurrentInputConnection().deleteSurroundingText(lastWord.length(), 1);
+                                getCurrentInputConnection().deleteSurroundingText(lastWord.length(), 0);
                                 // With no space the whole text is one word, so the pick is
                                 // capitalised and followed by a space. For example, "hel" plus the
                                 // pick "hello" becomes "Hello ". The selection must be non-empty

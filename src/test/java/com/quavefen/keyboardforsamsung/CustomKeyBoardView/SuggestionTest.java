@@ -89,6 +89,16 @@ public class SuggestionTest {
     }
 
     @Test
+    public void pickWithTextAfterTheCursorKeepsThatText() {
+        ImeHost host = new ImeHost();
+        host.editor.setText(" ok");
+        host.editor.setSelection(0);
+        host.type("x hel");
+        tapHint(host.ime, "hello");
+        assertEquals("x hello ok", host.text());
+    }
+
+    @Test
     public void onlyWordsStartingWithThePrefixFollowTheTypedWord() {
         ImeHost host = new ImeHost();
         host.type("x tEm");
