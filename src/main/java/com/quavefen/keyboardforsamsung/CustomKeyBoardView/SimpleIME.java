@@ -1848,8 +1848,8 @@ public class SimpleIME extends InputMethodService
         if (this.candidateBar.getVisibility() == View.VISIBLE) {
             this.candidateBar.setVisibility(View.GONE);
         }
-        // The delete branch sets this flag when it finds nothing to delete, so the next key press
-        // is swallowed and only redraws the keys.
+        // The delete branch sets this flag when deleting fails, so the next key press is
+        // swallowed and only redraws the keys.
         if (KeyboardSettings.ignoreNextKey) {
             keyboardView.invalidateAllKeys();
             KeyboardSettings.ignoreNextKey = false;
@@ -2231,9 +2231,9 @@ public class SimpleIME extends InputMethodService
                     fallbackLayout.setVisibility(View.VISIBLE);
                 }
                 try {
-                    // An empty field skips deletion entirely. If the cursor is at position 0 while
-                    // text follows it, charAt throws and the catch sets ignoreNextKey.
-                    if (currentInputConnection.getExtractedText(new ExtractedTextRequest(), 0).text.toString().length() >= 1) {
+                    // Nothing before the cursor (an empty field, or the cursor at its start) skips
+                    // deletion entirely.
+                    if (currentInputConnection.getTextBeforeCursor(1, 0).length() >= 1) {
                         char firstCharcter = currentInputConnection.getTextBeforeCursor(1, 0).charAt(0);
                         // topWord captures the full text before the cursor on the first delete
                         // only. isPredicting stays true until a character is typed in the default

@@ -84,6 +84,16 @@ public class TypingTest {
     }
 
     @Test
+    public void deleteAtTheStartOfTheFieldLosesNoKey() {
+        ImeHost host = new ImeHost();
+        host.editor.setText("ab");
+        host.editor.setSelection(0);
+        host.press(-5);
+        host.type("c");
+        assertEquals("cab", host.text());
+    }
+
+    @Test
     public void shiftGivesOneCapitalCapsLockKeepsThem() {
         ImeHost host = new ImeHost();
         host.press(-1);
