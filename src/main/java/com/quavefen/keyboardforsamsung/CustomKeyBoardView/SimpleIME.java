@@ -2993,9 +2993,11 @@ public class SimpleIME extends InputMethodService
                     }
 
                     // Only words of two or more characters are looked up. A single character
-                    // leaves candidateList2 as it was from the last run.
+                    // gets an empty list.
                     if (currentWord.length() > 1) {
                         candidateList2 = KeyboardSettings.findWords(currentWord);
+                    } else {
+                        candidateList2 = new ArrayList<>();
                     }
                 }
             } catch (Exception e) {

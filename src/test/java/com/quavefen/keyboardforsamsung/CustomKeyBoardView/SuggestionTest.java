@@ -107,6 +107,15 @@ public class SuggestionTest {
     }
 
     @Test
+    public void oneLetterWordGetsItsOwnHintsEachTime() {
+        ImeHost host = new ImeHost();
+        host.type("x");
+        assertEquals(Arrays.asList("x", "Touch to add"), hints(host.ime));
+        host.type(" hel t");
+        assertEquals(Arrays.asList("t", "Touch to add"), hints(host.ime));
+    }
+
+    @Test
     public void unknownWordIsAddedByTouchAndThenSuggested() {
         ImeHost host = new ImeHost();
         host.type("x qzx");
