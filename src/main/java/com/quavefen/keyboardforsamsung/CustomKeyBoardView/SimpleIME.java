@@ -3050,7 +3050,8 @@ public class SimpleIME extends InputMethodService
 
                                 // Spell-check suggestions go in from position 1, so the first
                                 // sorted candidate stays first. For example, [a, b, c] with
-                                // dictionary words [x, y] becomes [a, x, y, b, c].
+                                // dictionary words [x, y] becomes [a, x, y, b, c]. When removing
+                                // the typed word empties the list, they go in from position 0.
                                 int order = 1;
 
 
@@ -3066,7 +3067,7 @@ public class SimpleIME extends InputMethodService
                                             for (int m = 0; m < dictionaryWords.size(); m++) {
                                                 String dictword = dictionaryWords.get(m);
                                                 if (dictword.length() > 0) {
-                                                    candidateList2.add(order, dictword);
+                                                    candidateList2.add(Math.min(order, candidateList2.size()), dictword);
                                                     order++;
                                                 }
                                             }

@@ -140,6 +140,15 @@ public class SuggestionTest {
     }
 
     @Test
+    public void spellCheckerWordsStandAloneWhenTheTypedWordWasTheOnlyOne() {
+        ImeHost host = new ImeHost();
+        host.type("x abou");
+        host.ime.onGetSuggestions(new SuggestionsInfo[]{new SuggestionsInfo(0, new String[]{"above", "abode"})});
+        host.type("t");
+        assertEquals(Arrays.asList("above", "abode"), hints(host.ime));
+    }
+
+    @Test
     public void spaceEndsTheWordAndHidesTheStrip() {
         ImeHost host = new ImeHost();
         host.type("x hel");
