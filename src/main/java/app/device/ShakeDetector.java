@@ -49,8 +49,8 @@ public final class ShakeDetector implements SensorEventListener {
                 // Strictly greater than 15; a delta of exactly 15 does not count.
                 if (Float.compare(delta, 15.0f) > 0) {
                     try {
-                        // The gap of 200 is measured in sensorEvent.timestamp units.
-                        if (this.eventTime - this.lastShakeTime >= 200) {
+                        // A gap of 200 ms, in the nanoseconds of sensorEvent.timestamp.
+                        if (this.eventTime - this.lastShakeTime >= 200 * 1000000L) {
                             try {
                                 ActionCallback t = SensorHelper.callback;
                                 b_2.b(t);

@@ -54,9 +54,15 @@ public class KeyboardFeedbackTest {
         assertEquals("hel", host.text());
 
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
-                .setTimestamp(1000).setValues(new float[]{0, 0, 9}).build());
+                .setTimestamp(1000000000L).setValues(new float[]{0, 0, 9}).build());
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
-                .setTimestamp(2000).setValues(new float[]{30, 0, 9}).build());
+                .setTimestamp(2000000000L).setValues(new float[]{30, 0, 9}).build());
         assertEquals("hello", host.text());
+
+        // The same shake's next reading, 20 ms later, is not a second shake.
+        host.press(-5);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                .setTimestamp(2020000000L).setValues(new float[]{0, 0, 9}).build());
+        assertEquals("hell", host.text());
     }
 }
