@@ -37,8 +37,7 @@ public final class LoadWordsTask extends AsyncTask<File, String, String> {
         File[] fileArr2 = fileArr;
         // Only the first file is read; an empty array throws here.
         File file = fileArr2[0];
-        try {
-            FileInputStream fileInputStream = new FileInputStream(file);
+        try (FileInputStream fileInputStream = new FileInputStream(file)) {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream));
             KeyboardSettings.words.clear();
             if (KeyboardSettings.shouldInit()) {
