@@ -33,7 +33,7 @@ class SearchActivity : j() {
         wmlp.gravity = Gravity.TOP
         wmlp.width = WindowManager.LayoutParams.MATCH_PARENT
         KeyboardSettings.searchActive = true
-        // activeInstance is cleared only in onBackPressed.
+        // activeInstance is cleared in onBackPressed and when this screen is destroyed.
         activeInstance = this
 
         searchField= findViewById(R.id.edtTextForActivitySearch)
@@ -50,6 +50,7 @@ class SearchActivity : j() {
 
     override fun onDestroy() {
         KeyboardSettings.searchActive = false
+        if (activeInstance === this) activeInstance = null
         super.onDestroy()
     }
 
