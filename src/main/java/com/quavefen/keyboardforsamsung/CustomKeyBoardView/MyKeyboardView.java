@@ -749,12 +749,11 @@ public class MyKeyboardView extends KeyboardView {
             } else if (me.getAction() == MotionEvent.ACTION_MOVE) {
                 int curX = (int) me.getX();
                 int curY = (int) me.getY();
-                // A move cancels the preview only when it is more than keyWidth to the right and
-                // more than keyHeight below the down point at the same time. Moves left, up or
-                // along one axis keep it. Example: with an 80x120 key and a down point at (100,
-                // 200), a move to (190, 330) dismisses but (190, 250) does not. Until onDraw has
-                // set them, both thresholds are 0.
-                if (curX > (touchDownX + keyWidth) && (curY > (touchDownY + keyHeight))) {
+                // A move cancels the preview when it is more than keyWidth sideways or more than
+                // keyHeight up or down from the down point. Example: with an 80x120 key and a
+                // down point at (100, 200), a move to (10, 250) dismisses but (150, 250) does
+                // not. Until onDraw has set them, both thresholds are 0.
+                if (Math.abs(curX - touchDownX) > keyWidth || Math.abs(curY - touchDownY) > keyHeight) {
                     dismissPreview();
                 }
             }
