@@ -1458,6 +1458,9 @@ public class SimpleIME extends InputMethodService
         }
         if (KeyboardSettings.autoSpellEnabled) {
             try {
+                if (spellSession != null) {
+                    spellSession.close();
+                }
                 spellSession = ((TextServicesManager) getSystemService(Context.TEXT_SERVICES_MANAGER_SERVICE))
                         .newSpellCheckerSession(null, Locale.ENGLISH, this, true);
             } catch (Exception ex) {
