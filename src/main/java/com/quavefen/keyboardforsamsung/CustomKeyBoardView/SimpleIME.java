@@ -1121,8 +1121,11 @@ public class SimpleIME extends InputMethodService
         loadingBar = voiceView.findViewById(com.ioskeyboard.iphonekeyboard.R.id.progressBar1);
         loadingBar.setVisibility(View.INVISIBLE);
 
-        // A new recognizer is created on each call and reports back through this service's
-        // RecognitionListener methods.
+        // A new recognizer is created on each call, after the previous one is destroyed, and
+        // reports back through this service's RecognitionListener methods.
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
         speechRecognizer.setRecognitionListener(this);
         // The extra keys are the literal values of the RecognizerIntent constants: English, the
