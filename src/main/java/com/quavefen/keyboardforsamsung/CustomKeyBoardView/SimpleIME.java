@@ -2253,9 +2253,11 @@ public class SimpleIME extends InputMethodService
                         if (suggestionAdapter != null && overlayFrame.getVisibility() == View.VISIBLE && contextText.length() > 0) {
                             suggestionList.setVisibility(View.VISIBLE);
                             emptyLayout.setVisibility(View.GONE);
-                            // replace removes every occurrence of the deleted character from
-                            // contextText, not just the last one.
-                            contextText = contextText.replace(String.valueOf(firstCharcter), "");
+                            // Only the last occurrence of the deleted character leaves contextText.
+                            int lastIndex = contextText.lastIndexOf(firstCharcter);
+                            if (lastIndex >= 0) {
+                                contextText = contextText.substring(0, lastIndex) + contextText.substring(lastIndex + 1);
+                            }
                             suggestionAdapter.filter.filter(contextText);
                         }
 
