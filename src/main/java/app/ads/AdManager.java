@@ -242,10 +242,14 @@ public class AdManager {
                     showInterstitial(activity, null); // pre-load next ad
                 }
 
-                // On show failure the ad stays cached and the caller gets no callback.
+                // On show failure the ad is dropped and the caller proceeds.
                 @Override
                 public void b(c.d.b.b.a.a_2 adError) {
                     AppOpenManager.isDisabled = false;
+                    interstitialAd = null;
+                    if (AdManager.this.callback != null) {
+                        AdManager.this.callback.onProceed();
+                    }
                 }
             });
 

@@ -2,16 +2,24 @@ package com.quavefen.keyboardforsamsung.keyboardUI;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import app.ads.AdManager;
 import app.device.KeyboardSettings;
+
+import b.p.e_2;
+import b.p.r;
+
+import c.d.b.b.a.l;
 
 import com.ioskeyboard.iphonekeyboard.R;
 
@@ -49,6 +57,29 @@ public class HomeTest {
 
         home.findViewById(R.id.btnn_themestore).performClick();
         assertEquals(MainActivityWithFragment.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anInterstitialThatFailsToShowStillOpensTheThemes() {
+        HomeActivity home = agreedHome();
+        AdManager.getInstance().interstitialAd = new c.d.b.b.a.z.a_2() {
+            private l callback;
+
+            @Override
+            public void b(l callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void d(Activity activity) {
+                callback.b(new c.d.b.b.a.a_2("Ad failed to show."));
+            }
+        };
+        r.s.p.b_4 = e_2.b_2.STARTED;
+        home.findViewById(R.id.btnn_themestore).performClick();
+        r.s.p.b_4 = e_2.b_2.INITIALIZED;
+        assertEquals(MainActivityWithFragment.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNull(AdManager.getInstance().interstitialAd);
     }
 
     @Test
