@@ -220,9 +220,10 @@ class StartActivity : AppCompatActivity(), View.OnClickListener {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only the first result is checked. An empty result, as when the request was interrupted,
-        // is ignored.
-        if (grantResults.size > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        // Only the first result of requestMissingPermissions' request (124) is checked, so the
+        // request below is made once. An empty result, as when the request was interrupted, is
+        // ignored.
+        if (requestCode == 124 && grantResults.size > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     val permissionsArray = arrayOf<String>(

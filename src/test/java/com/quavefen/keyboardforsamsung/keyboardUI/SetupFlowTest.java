@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -70,6 +74,18 @@ public class SetupFlowTest {
         dialog.findViewById(R.id.txt_yes).performClick();
         assertEquals(5, shadowOf(start).getLastRequestedPermission().requestedPermissions.length);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aDeniedPermissionIsAskedForAgainOnlyOnce() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        String[] asked = {Manifest.permission.READ_EXTERNAL_STORAGE};
+        int[] denied = {PackageManager.PERMISSION_DENIED};
+        start.onRequestPermissionsResult(124, asked, denied);
+        ShadowActivity.PermissionsRequest again = shadowOf(start).getLastRequestedPermission();
+        assertEquals(101, again.requestCode);
+        start.onRequestPermissionsResult(101, asked, denied);
+        assertSame(again, shadowOf(start).getLastRequestedPermission());
     }
 
     @Test
