@@ -115,7 +115,8 @@ class SplashScreenActivity : j() {
         } catch (e: TimeoutException) {
             Log.e("TAGcheckspeed", "checkinternetspeed: $e")
         }
-        if (address != null && !address.equals("")) {
+        // A splash that has already routed and is finishing does not start StartActivity again.
+        if (address != null && !address.equals("") && !activity.isFinishing) {
             activity.startActivity(Intent(activity, StartActivity::class.java))
             activity.finish()
         }

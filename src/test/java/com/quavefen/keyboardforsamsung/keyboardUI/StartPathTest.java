@@ -1,6 +1,7 @@
 package com.quavefen.keyboardforsamsung.keyboardUI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -27,8 +28,10 @@ public class StartPathTest {
     }
 
     @Test
-    public void splashOpensSetupWhileTheKeyboardIsNotEnabled() {
-        assertEquals(StartActivity.class.getName(), nextScreen());
+    public void splashOpensSetupOnceWhileTheKeyboardIsNotEnabled() {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        assertEquals(StartActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
