@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.device.FontStyleList;
+import app.keyboard.adapters.TextPatternAdapter;
 
 import com.ioskeyboard.iphonekeyboard.R;
 import com.quavefen.keyboardforsamsung.keyboardUI.MainActivityWithFragment;
@@ -83,6 +84,12 @@ public class FancyTextTest {
         activity.findViewById(R.id.ll_tab_one).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.img_decorativepress).getVisibility());
         assertEquals(FontStyleList.letterStyles[0]['f' - 'a'], text(0).substring(0, 2));
+    }
+
+    @Test
+    public void plainModeShowsTheTextOverTheSecondItem() {
+        TextPatternAdapter adapter = new TextPatternAdapter(activity, new String[]{"a"}, new String[]{"b"}, "Hi", 3);
+        assertEquals("Hi\nb", ((TextView) adapter.getView(0, null, list).findViewById(R.id.textView)).getText().toString());
     }
 
     @Test

@@ -28,7 +28,7 @@ public class TextPatternAdapter extends BaseAdapter {
 
     public TextPatternAdapter(Context mainActivity, String[] strArr, String[] strArr2, String str, int i) {
         this.items = strArr;
-        this.secondaryItems = null;
+        this.secondaryItems = strArr2;
         this.mode = i;
         this.text = str;
         this.inflater = (LayoutInflater) mainActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -100,7 +100,7 @@ public class TextPatternAdapter extends BaseAdapter {
             plainViewHolder.textView = (TextView) view.findViewById(R.id.textView);
             view.setTag(plainViewHolder);
         }
-        // secondaryItems is never set, so every mode other than 1 and 2 fails here
+        // Every mode other than 1, 2 and 3 fails here
         if (this.mode == 3) {
             ((PlainViewHolder) view.getTag()).textView.setText(this.text + "\n" + this.secondaryItems[i]);
         } else if (this.mode != 1 && this.mode != 2) {
