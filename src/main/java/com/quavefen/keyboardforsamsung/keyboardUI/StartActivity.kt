@@ -319,9 +319,7 @@ class StartActivity : AppCompatActivity(), View.OnClickListener {
             enableKeyboardButton.startAnimation(blink)
         } else if (keyboardSelected) {
             setInputButton.clearAnimation()
-            keyboardSelected = false
             this.startActivity(Intent(applicationContext, HomeActivity::class.java))
-            keyboardSelected = false
         } else {
             enableKeyboardButton.clearAnimation()
             enableKeyboardButton.setClickable(false)

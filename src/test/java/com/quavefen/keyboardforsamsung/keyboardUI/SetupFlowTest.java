@@ -50,7 +50,8 @@ public class SetupFlowTest {
 
     @Test
     public void enableThenChooseReachesHome() {
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
+        StartActivity start = controller.get();
         start.onWindowFocusChanged(true);
         assertNotNull(start.enableKeyboardButton.getAnimation());
 
@@ -65,6 +66,8 @@ public class SetupFlowTest {
         StartPathTest.enableAndChoose(app);
         start.onWindowFocusChanged(true);
         assertEquals(HomeActivity.class.getName(), next(start));
+        controller.pause().stop().destroy();
+        assertNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0));
     }
 
     @Test
