@@ -283,7 +283,7 @@ class HomeActivity : j()
             intent.action = Intent.ACTION_SEND
             // This text is fixed and is not built from packageName the way the rate links are.
             intent.putExtra(Intent.EXTRA_TEXT,
-                "Download Samsung Keyboard Now : https://play.google.com/store/apps/details?id= com.ioskeyboard.iphonekeyboard")
+                "Download Samsung Keyboard Now : https://play.google.com/store/apps/details?id=com.ioskeyboard.iphonekeyboard")
             intent.type = "text/plain"
             startActivity(intent)
         })

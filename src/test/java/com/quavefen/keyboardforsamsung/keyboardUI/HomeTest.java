@@ -113,7 +113,8 @@ public class HomeTest {
                 shadowOf(home).getNextStartedActivity().getDataString());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         home.findViewById(R.id.btnn_share).performClick();
-        assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT).startsWith("Download Samsung Keyboard Now"));
+        assertEquals("Download Samsung Keyboard Now : https://play.google.com/store/apps/details?id=com.ioskeyboard.iphonekeyboard",
+                shadowOf(home).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
         home.findViewById(R.id.btnn_privacy).performClick();
         assertEquals("https://policy-site.example/privacy-policy.html", shadowOf(home).getNextStartedActivity().getDataString());
     }
