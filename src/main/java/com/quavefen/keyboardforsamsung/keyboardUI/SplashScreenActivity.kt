@@ -102,8 +102,9 @@ class SplashScreenActivity : j() {
         }
         // resolve a host within one second to tell whether the internet is reachable
         var address: InetAddress? = null
+        val executor = Executors.newSingleThreadExecutor()
         try {
-            val future: Future<*> = Executors.newSingleThreadExecutor().submit(HostLookupTask.INSTANCE)
+            val future: Future<*> = executor.submit(HostLookupTask.INSTANCE)
             // A timeout, interruption or failed lookup leaves address null, so no activity is
             // started.
             address = future.get(1000, TimeUnit.MILLISECONDS) as InetAddress?
@@ -114,6 +115,8 @@ class SplashScreenActivity : j() {
             Log.e("TAGcheckspeed", "checkinternetspeed: $e")
         } catch (e: TimeoutException) {
             Log.e("TAGcheckspeed", "checkinternetspeed: $e")
+        } finally {
+            executor.shutdownNow()
         }
         // A splash that has already routed and is finishing does not start StartActivity again.
         if (address != null && !address.equals("") && !activity.isFinishing) {
