@@ -41,6 +41,7 @@ class OneStepActivity : j() {
      */
     companion object { @JvmField var wallpaperOpened = false }
     lateinit var prefs: SharedPreferences
+    private var permissionDialog: Dialog? = null
     override fun onResume() {
         super.onResume()
 
@@ -58,12 +59,14 @@ class OneStepActivity : j() {
             Handler().postDelayed(OneStepFirstRunChecker(this@OneStepActivity), 3000)
         } else {
 
+            permissionDialog?.dismiss()
             val dialog = Dialog(this@OneStepActivity)
+            permissionDialog = dialog
             dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.dialog_permission)
-            // Back presses and taps outside the dialog do not close it. The only exit wired here
-            // is the txt_yes listener, which receives the dialog.
+            // Back presses and taps outside the dialog do not close it. Besides a later resume that
+            // shows a new one, the only exit is the txt_yes listener, which receives the dialog.
             dialog.setCancelable(false)
             val btnyes_permission = dialog.findViewById<View>(R.id.txt_yes) as CustomTextView
             btnyes_permission.setOnClickListener(PermissionClickListener(this@OneStepActivity,dialog))

@@ -66,6 +66,7 @@ class StartActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var enableKeyboardButton: TextView
     lateinit var setInputButton: TextView
     var requestCode = 0
+    private var permissionDialog: Dialog? = null
 
     @SuppressLint("MissingPermission")
     fun showKeyboardReminder() {
@@ -271,11 +272,14 @@ class StartActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }, 3000)
         } else {
+            permissionDialog?.dismiss()
             val dialog = Dialog(this)
+            permissionDialog = dialog
             dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.dialog_permission)
-            // The dialog is not cancelable, so it closes only through its yes or no listener.
+            // The dialog is not cancelable, so it closes only through its yes or no listener or
+            // a later resume that shows a new one.
             dialog.setCancelable(false)
             dialog.findViewById<View>(R.id.txt_no)
                 .setOnClickListener(PermissionNoClickListener(this, dialog))
