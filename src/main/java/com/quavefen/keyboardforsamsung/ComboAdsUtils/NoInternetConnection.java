@@ -64,6 +64,7 @@ public class NoInternetConnection extends j {
                         // Unregistering here means only the first CONNECTED broadcast finishes the
                         // activity.
                         NoInternetConnection.this.unregisterReceiver(NoInternetConnection.this.connectivityReceiver);
+                        NoInternetConnection.this.connectivityReceiver = null;
                     }
                 }
             };
@@ -72,6 +73,14 @@ public class NoInternetConnection extends j {
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         registerReceiver(this.connectivityReceiver, intentFilter);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.connectivityReceiver != null) {
+            unregisterReceiver(this.connectivityReceiver);
+        }
+        super.onDestroy();
     }
 
     /**
