@@ -488,7 +488,7 @@ class DictionaryLoadTask(private val activity: HomeActivity) : AsyncTask<String,
             if (cursor!!.getCount() > 0) {
                 while (cursor.moveToNext()) {
                     val name =
-                        cursor.getString(cursor.getColumnIndex("display_name"))
+                        cursor.getString(cursor.getColumnIndex("display_name")) ?: continue
                     if (name.contains(" ")) {
                         val input = name.split(" ").toTypedArray()
                         for (j in 0..input.size - 1) {
@@ -503,6 +503,7 @@ class DictionaryLoadTask(private val activity: HomeActivity) : AsyncTask<String,
             } else {
                 Log.w("msg", "Null")
             }
+            cursor.close()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -523,6 +524,7 @@ class DictionaryLoadTask(private val activity: HomeActivity) : AsyncTask<String,
                     KeyboardSettings.words.add(name3)
                 }
             }
+            cursor2.close()
         } catch (e2: java.lang.Exception) {
             e2.printStackTrace()
         }
