@@ -411,6 +411,7 @@ class DictionaryLoadTask(private val activity: HomeActivity) : AsyncTask<String,
                 fos.flush()
                 fos.close()
             }
+            inputStream.close()
             // Words come from a second read of the asset, not from the copied file, so edits to
             // that file do not reach the list.
             val inputStream2: InputStream = activity.assets.open("english.txt")
@@ -470,6 +471,9 @@ class DictionaryLoadTask(private val activity: HomeActivity) : AsyncTask<String,
                     "Failed To Copy English Dictionary",
                     Toast.LENGTH_LONG).show()
                 return
+            } finally {
+                inputStream.close()
+                fileOutputStream.close()
             }
         } catch (e: IOException) {
             e.printStackTrace()
