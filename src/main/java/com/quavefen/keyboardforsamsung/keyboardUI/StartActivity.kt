@@ -76,7 +76,7 @@ class StartActivity : AppCompatActivity(), View.OnClickListener {
         val intentNotif = Intent(applicationContext, StartActivity::class.java)
         intentNotif.putExtra("fromNotifClick", true)
         val contentIntent =
-            PendingIntent.getActivity(this, 0, intentNotif, 0)
+            PendingIntent.getActivity(this, 0, intentNotif, PendingIntent.FLAG_IMMUTABLE)
         nb.mContentIntent = contentIntent
         nb.setLargeIcon(
             BitmapFactory.decodeResource(
