@@ -32,7 +32,8 @@ class LanguageFragment : Fragment() {
             KeyboardSettings.saveSelectedLanguages(context)
         }
         // Keep this order. The seeded defaults above assume English, English(AZERTY) and
-        // English(QWERTZ) sit at positions 0, 1 and 2.
+        // English(QWERTZ) sit at positions 0, 1 and 2. A view created again starts the list anew.
+        languages.clear()
         languages.add("English")
         languages.add("English(AZERTY)")
         languages.add("English(QWERTZ)")
