@@ -46,10 +46,10 @@ public class AdManager {
     public static final String TAG = "a";
     public c.d.b.b.a.z.a_2 interstitialAd;
     public boolean isLoading = false;
-    public long lastBannerTime = 0;
-    public long lastNativeTime = 0;
-    public long lastInterstitialTime = 0;
-    public long lastAppOpenTime = 0;
+    public long keyboardClickCount = 0;
+    public long tabClickCount = 0;
+    public long moduleClickCount = 0;
+    public long backPressCount = 0;
     public static AdManager instance;
     public AdFlowCallback callback;
 

@@ -27,7 +27,7 @@ public class KeyboardItemClickListener implements AdapterView.OnItemClickListene
         long gap = AdPrefs.getInstance(fragment.i()).prefs.getLong("interstitial_keyboard_click_gap", 1L);
 
         // Every gap-th click goes through an interstitial before the selection is applied
-        if (AdManager.getInstance().lastBannerTime % gap == 0) {
+        if (AdManager.getInstance().keyboardClickCount % gap == 0) {
             // Both callbacks apply the same selection, so the clicked row takes effect whether the
             // ad flow continues or the ad is closed. If the ad flow called both, the flags would
             // be set twice and the dialog opened twice.
@@ -49,7 +49,7 @@ public class KeyboardItemClickListener implements AdapterView.OnItemClickListene
         // The counter goes up on every click, ad or not, and only after the check. The check
         // therefore used the count from before this click. If the ad callbacks run later,
         // applyMode runs after this increment.
-        AdManager.getInstance().lastBannerTime++;
+        AdManager.getInstance().keyboardClickCount++;
     }
 
     /**

@@ -179,7 +179,7 @@ class HomeActivity : j()
             // counts 0, 3 and 6 show it. The default of 1 shows it on every click, and a gap of 0
             // makes % throw ArithmeticException.
             val clickGap = adsPrefs.getLong("interstitial_click_gap",1L)
-            if (AdManager.getInstance().lastInterstitialTime % clickGap == byClick) {
+            if (AdManager.getInstance().moduleClickCount % clickGap == byClick) {
                 // Both callbacks open the same screen, so navigation happens whether the ad is
                 // skipped or closed.
                 AdManager.getInstance().showInterstitial(this,object : AdFlowCallback {
@@ -198,7 +198,7 @@ class HomeActivity : j()
             else startActivity(Intent(this@HomeActivity, MainActivityWithFragment::class.java))
 
             // The counter increases after every click, including clicks that showed an ad.
-            AdManager.getInstance().lastInterstitialTime++
+            AdManager.getInstance().moduleClickCount++
         })
 
         wallPaperStore.setOnClickListener(View.OnClickListener {
@@ -207,7 +207,7 @@ class HomeActivity : j()
             val adsPrefsEditor = adsPrefs.edit()
             var byClick: Long = 0
             val clickGap = adsPrefs.getLong("interstitial_click_gap",1L)
-            if (AdManager.getInstance().lastInterstitialTime % clickGap == byClick) {
+            if (AdManager.getInstance().moduleClickCount % clickGap == byClick) {
                 AdManager.getInstance().showInterstitial(this,object : AdFlowCallback {
                     override fun onProceed() {
 
@@ -230,7 +230,7 @@ class HomeActivity : j()
                 startActivity(Intent(this@HomeActivity, WallpaperActivity::class.java))
             }
 
-            AdManager.getInstance().lastInterstitialTime++
+            AdManager.getInstance().moduleClickCount++
         })
         ringStorePaperStore.setOnClickListener(View.OnClickListener {
 
@@ -238,7 +238,7 @@ class HomeActivity : j()
             val adsPrefsEditor = adsPrefs.edit()
             var byClick: Long = 0
             val clickGap = adsPrefs.getLong("interstitial_click_gap",1L)
-            if (AdManager.getInstance().lastInterstitialTime % clickGap == byClick) {
+            if (AdManager.getInstance().moduleClickCount % clickGap == byClick) {
                 AdManager.getInstance().showInterstitial(this,object : AdFlowCallback {
                     override fun onProceed() {
                         // The flag is reset before each RingtoneActivity launch on all three
@@ -261,7 +261,7 @@ class HomeActivity : j()
                 startActivity(Intent(this@HomeActivity, RingtoneActivity::class.java))
             }
 
-            AdManager.getInstance().lastInterstitialTime++
+            AdManager.getInstance().moduleClickCount++
         })
         btnRate.setOnClickListener(View.OnClickListener {
             val package_name = packageName

@@ -46,7 +46,7 @@ class KeyboardHeightActivity : j() {
 
         // Show an interstitial only on every n-th back press, when enabled
         if (adsPrefsForFlag.getBoolean("interstitial_enable_back_press_for_all", false)
-            && AdManager.getInstance().lastAppOpenTime % backPressClickGap == 0L) {
+            && AdManager.getInstance().backPressCount % backPressClickGap == 0L) {
             // finish() runs from both ad callbacks, so the screen closes only once the ad flow
             // ends, whether or not an ad appears.
             AdManager.getInstance().showInterstitial(this, object : AdFlowCallback {
@@ -63,7 +63,7 @@ class KeyboardHeightActivity : j() {
         }
         // The count rises on every press, after the check. With a gap of 3, presses at counts 0, 3
         // and 6 show the ad.
-        AdManager.getInstance().lastAppOpenTime += 1
+        AdManager.getInstance().backPressCount += 1
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -50,7 +50,7 @@ class MainActivityWithFragment : j() {
 
         // Show an interstitial only on every n-th back press, when enabled
         if (adsPrefsForFlag.getBoolean("interstitial_enable_back_press_for_all", false)
-            && AdManager.getInstance().lastAppOpenTime % backPressClickGap == 0L) {
+            && AdManager.getInstance().backPressCount % backPressClickGap == 0L) {
             // This uses the same gap rule and the same AdManager back-press count as
             // KeyboardHeightActivity. On every path HomeActivity is started before this screen
             // finishes.
@@ -70,7 +70,7 @@ class MainActivityWithFragment : j() {
             finish()
         }
         // This runs on every press, after the check, whichever branch was taken.
-        AdManager.getInstance().lastAppOpenTime += 1
+        AdManager.getInstance().backPressCount += 1
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,12 +114,12 @@ class MainActivityWithFragment : j() {
         // other buttons are lateinit and are used without a check.
         if (themeButton != null) {
             themeButton!!.setOnClickListener(View.OnClickListener {
-                // All four tabs share lastNativeTime as one click count, separate from the
+                // All four tabs share tabClickCount as one click count, separate from the
                 // back-press count. With a gap of 2, tab clicks at counts 0, 2 and 4 show an
                 // interstitial. The tab opens from either callback, so it switches whether or not
                 // an ad appears.
                 val interstitial_tab_click_gap = AdPrefs.getInstance(this).interstitialTabClickGap
-                if (AdManager.getInstance().lastNativeTime % interstitial_tab_click_gap == 0L) {
+                if (AdManager.getInstance().tabClickCount % interstitial_tab_click_gap == 0L) {
 
                     AdManager.getInstance().showInterstitial(this, object : AdFlowCallback {
                         override fun onProceed() {
@@ -134,13 +134,13 @@ class MainActivityWithFragment : j() {
                     showThemeTab()
                 }
                 // The count is bumped in the handler after the check, whichever branch ran.
-                AdManager.getInstance().lastNativeTime = (AdManager.getInstance().lastNativeTime + 1)
+                AdManager.getInstance().tabClickCount = (AdManager.getInstance().tabClickCount + 1)
             })
 
         }
         languageButton.setOnClickListener {
             val interstitial_tab_click_gap = AdPrefs.getInstance(this).interstitialTabClickGap
-            if (AdManager.getInstance().lastNativeTime % interstitial_tab_click_gap == 0L) {
+            if (AdManager.getInstance().tabClickCount % interstitial_tab_click_gap == 0L) {
                 AdManager.getInstance().showInterstitial(this, object : AdFlowCallback {
                     override fun onProceed() {
                         showLanguageTab()
@@ -153,11 +153,11 @@ class MainActivityWithFragment : j() {
             } else {
                 showLanguageTab()
             }
-            AdManager.getInstance().lastNativeTime =(AdManager.getInstance().lastNativeTime + 1)
+            AdManager.getInstance().tabClickCount =(AdManager.getInstance().tabClickCount + 1)
         }
         braleRexButton.setOnClickListener {
             val interstitial_tab_click_gap = AdPrefs.getInstance(this).interstitialTabClickGap
-            if (AdManager.getInstance().lastNativeTime % interstitial_tab_click_gap == 0L) {
+            if (AdManager.getInstance().tabClickCount % interstitial_tab_click_gap == 0L) {
                 AdManager.getInstance().showInterstitial(this, object : AdFlowCallback {
                     override fun onProceed() {
                         showFancyTab()
@@ -170,13 +170,13 @@ class MainActivityWithFragment : j() {
             } else {
                 showFancyTab()
             }
-            AdManager.getInstance().lastNativeTime =(AdManager.getInstance().lastNativeTime + 1)
+            AdManager.getInstance().tabClickCount =(AdManager.getInstance().tabClickCount + 1)
 
         }
 
         settingButton.setOnClickListener {
             val interstitial_tab_click_gap = AdPrefs.getInstance(this).interstitialTabClickGap
-            if (AdManager.getInstance().lastNativeTime % interstitial_tab_click_gap == 0L) {
+            if (AdManager.getInstance().tabClickCount % interstitial_tab_click_gap == 0L) {
                 AdManager.getInstance().showInterstitial(this, object : AdFlowCallback {
                     override fun onProceed() {
                         showSettingTab()
@@ -189,7 +189,7 @@ class MainActivityWithFragment : j() {
             } else {
                 showSettingTab()
             }
-            AdManager.getInstance().lastNativeTime =(AdManager.getInstance().lastNativeTime + 1)
+            AdManager.getInstance().tabClickCount =(AdManager.getInstance().tabClickCount + 1)
 
         }
 

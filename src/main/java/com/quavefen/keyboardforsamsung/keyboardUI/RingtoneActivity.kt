@@ -117,11 +117,11 @@ class RingtoneActivity : j() {
             var isB = isBackPress.edit()
             var boo = isBackPress.getBoolean("interstitial_enable_back_press_for_all", false)
            if (boo){
-                // lastAppOpenTime works as a back-press counter that is incremented after every
+                // backPressCount works as a back-press counter that is incremented after every
                 // press. The ad is shown only when the counter is a multiple of the gap. With a
                 // gap of 3, presses at counter 0, 3 and 6 show it. The default gap of 1 shows it
                 // every time, and a stored gap of 0 throws ArithmeticException.
-                if (AdManager.getInstance().lastAppOpenTime.rem(INTER) == 0L) {
+                if (AdManager.getInstance().backPressCount.rem(INTER) == 0L) {
                     // Both callbacks open HomeActivity, so navigation goes on whether or not the
                     // ad is shown.
                     AdManager.getInstance().showInterstitial(this@RingtoneActivity, object : AdFlowCallback {
@@ -140,9 +140,9 @@ class RingtoneActivity : j() {
             }
             // The counter grows on every back press that does not return to the setup step, even
             // when back-press ads are disabled.
-            var pos= AdManager.getInstance().lastAppOpenTime
+            var pos= AdManager.getInstance().backPressCount
             pos++
-            AdManager.getInstance().lastAppOpenTime=pos
+            AdManager.getInstance().backPressCount=pos
         }
     }
 

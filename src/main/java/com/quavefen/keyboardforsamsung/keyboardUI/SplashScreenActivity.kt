@@ -259,18 +259,18 @@ class SplashScreenActivity : j() {
                                 ).commit()
                             }
 
-// Set the initial value for lastBannerTime.
-                            AdManager.getInstance().lastBannerTime = remoteConfig.b("interstitial_keyboard_click_init")
+// Set the initial value for keyboardClickCount.
+                            AdManager.getInstance().keyboardClickCount = remoteConfig.b("interstitial_keyboard_click_init")
 
-// Set the initial value for lastNativeTime.
-                            AdManager.getInstance().lastNativeTime = remoteConfig.b("interstitial_tab_click_init")
+// Set the initial value for tabClickCount.
+                            AdManager.getInstance().tabClickCount = remoteConfig.b("interstitial_tab_click_init")
 
-// Set the initial value for lastInterstitialTime.
-                            AdManager.getInstance().lastInterstitialTime =
+// Set the initial value for moduleClickCount.
+                            AdManager.getInstance().moduleClickCount =
                                 remoteConfig.b("inters_click_initial_val")
 
-// Set the initial value for lastAppOpenTime.
-                            AdManager.getInstance().lastAppOpenTime =
+// Set the initial value for backPressCount.
+                            AdManager.getInstance().backPressCount =
                                 remoteConfig.b("interstitial_backpress_click_initial_val")
 
                             // Both callbacks are empty, and the code below does not wait for this

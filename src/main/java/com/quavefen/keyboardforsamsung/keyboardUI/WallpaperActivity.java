@@ -63,11 +63,11 @@ public class WallpaperActivity extends Activity {
             long aMax = remotePreferences.getLong("interstitial_backpress_click_gap", 1);
             SharedPreferences remotePreferences2 = getSharedPreferences("ADS_PREFS", MODE_PRIVATE);
             SharedPreferences.Editor editor2 = remotePreferences2.edit();
-            // An ad needs the enable flag and lastAppOpenTime divisible by the gap. Gap 1, the
+            // An ad needs the enable flag and backPressCount divisible by the gap. Gap 1, the
             // default, matches every press; gap 3 matches counts 0, 3, 6. A stored gap of 0 makes
             // the modulo throw ArithmeticException.
             if (remotePreferences2.getBoolean("interstitial_enable_back_press_for_all", false) &&
-                    AdManager.getInstance().lastAppOpenTime % aMax == 0) {
+                    AdManager.getInstance().backPressCount % aMax == 0) {
                 AdManager.getInstance().showInterstitial(this, new AdFlowCallback() {
                     public void onProceed() {
                         startActivity(new Intent(getApplicationContext(), HomeActivity.class));
@@ -81,7 +81,7 @@ public class WallpaperActivity extends Activity {
                 startActivity(new Intent(getApplicationContext(), HomeActivity.class));
             }
             // Incremented after the check, so the first counted press (count 0) can show an ad.
-            AdManager.getInstance().lastAppOpenTime += 1L;
+            AdManager.getInstance().backPressCount += 1L;
         }
     }
 

@@ -34,9 +34,9 @@ public class WallpaperItemClickListener implements AdapterView.OnItemClickListen
         SharedPreferences remotePreferences = wallpaperActivity.getSharedPreferences("ADS_PREFS", 0);
         SharedPreferences.Editor editor = remotePreferences.edit();
         long aMax = remotePreferences.getLong("interstitial_click_gap", 1);
-        // lastInterstitialTime is shared with the download button in WallpaperSetActivity. Gap 1 shows an ad
+        // moduleClickCount is shared with the download button in WallpaperSetActivity. Gap 1 shows an ad
         // on every click; a gap of 0 throws ArithmeticException.
-        if (AdManager.getInstance().lastInterstitialTime
+        if (AdManager.getInstance().moduleClickCount
                 % aMax == 0) {
             AdManager.getInstance().showInterstitial(wallpaperActivity, new AdFlowCallback() {
                 @Override
@@ -56,6 +56,6 @@ public class WallpaperItemClickListener implements AdapterView.OnItemClickListen
             openSetScreen(position);
         }
         // Counted after the check, so the first click (count 0) qualifies.
-        AdManager.getInstance().lastInterstitialTime += 1L;
+        AdManager.getInstance().moduleClickCount += 1L;
     }
 }

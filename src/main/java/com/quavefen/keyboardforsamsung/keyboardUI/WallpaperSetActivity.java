@@ -72,7 +72,7 @@ public class WallpaperSetActivity extends Activity {
     }
 
     /**
-     * Same ad gating as WallpaperActivity.onBackPressed on the shared lastAppOpenTime; every path
+     * Same ad gating as WallpaperActivity.onBackPressed on the shared backPressCount; every path
      * finishes this activity.
      */
     public void onBackPressed() {
@@ -82,7 +82,7 @@ public class WallpaperSetActivity extends Activity {
         SharedPreferences remotePreferences2 = getSharedPreferences("ADS_PREFS", MODE_PRIVATE);
         SharedPreferences.Editor editor2 = remotePreferences2.edit();
         if (remotePreferences2.getBoolean("interstitial_enable_back_press_for_all", false) &&
-                AdManager.getInstance().lastAppOpenTime % aMax == 0) {
+                AdManager.getInstance().backPressCount % aMax == 0) {
             AdManager.getInstance().showInterstitial(this, new AdFlowCallback() {
                 public void onProceed() {
                     finish();
@@ -95,7 +95,7 @@ public class WallpaperSetActivity extends Activity {
         } else {
             finish();
         }
-        AdManager.getInstance().lastAppOpenTime += 1L;
+        AdManager.getInstance().backPressCount += 1L;
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -131,9 +131,9 @@ public class WallpaperSetActivity extends Activity {
                 SharedPreferences remotePreferences2 = getSharedPreferences("ADS_PREFS", MODE_PRIVATE);
                 SharedPreferences.Editor editor2 = remotePreferences2.edit();
                 long aMax = remotePreferences2.getLong("interstitial_click_gap", 1);
-                // Shares lastInterstitialTime with grid clicks in WallpaperItemClickListener, so the gap
+                // Shares moduleClickCount with grid clicks in WallpaperItemClickListener, so the gap
                 // counts both kinds of click together. A gap of 0 throws ArithmeticException.
-                if (AdManager.getInstance().lastInterstitialTime
+                if (AdManager.getInstance().moduleClickCount
                         % aMax == 0) {
                     AdManager.getInstance().showInterstitial(WallpaperSetActivity.this, new AdFlowCallback() {
                         @Override
@@ -176,7 +176,7 @@ public class WallpaperSetActivity extends Activity {
                     toast.setView(inflate);
                     toast.show();
                 }
-                AdManager.getInstance().lastInterstitialTime += 1L;
+                AdManager.getInstance().moduleClickCount += 1L;
             }
         });
         setWallpaperButton.setOnClickListener(new View.OnClickListener() {
