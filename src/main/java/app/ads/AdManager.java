@@ -77,18 +77,18 @@ public class AdManager {
      * Shows the label first; both the label and the ad view are hidden when offline or when
      * loading fails.
      */
-    public void loadNativeAd(Activity activity, NativeAdView mNativeAdView, TextView adm_native_daynoc, boolean isSmallNative) {
+    public void loadNativeAd(Activity activity, NativeAdView nativeAdView, TextView loadingText, boolean isSmallNative) {
 
-        adm_native_daynoc.setVisibility(View.VISIBLE);
+        loadingText.setVisibility(View.VISIBLE);
 
         if (isNetworkAvailable(activity)) {
 
             String strNativeAdsID;
             // The ad unit id comes from "adm_native" in ADS_PREFS; an unset key yields an empty
             // id, which is passed on unchanged.
-            SharedPreferences adPrefsd = activity.getSharedPreferences("ADS_PREFS", 0);
-            adPrefsd.edit();
-            strNativeAdsID = adPrefsd.getString("adm_native", "");
+            SharedPreferences adPrefs = activity.getSharedPreferences("ADS_PREFS", 0);
+            adPrefs.edit();
+            strNativeAdsID = adPrefs.getString("adm_native", "");
             Log.d(TAG, "AmNativeLoad: strNativeAdsID: " + strNativeAdsID);
 
             p.m(activity, "context cannot be null");
@@ -107,8 +107,8 @@ public class AdManager {
                 public void c(m loadAdError) {
 
                     // Hiding both views on failure keeps no empty ad slot on screen.
-                    adm_native_daynoc.setVisibility(View.GONE);
-                    mNativeAdView.setVisibility(View.GONE);
+                    loadingText.setVisibility(View.GONE);
+                    nativeAdView.setVisibility(View.GONE);
                     Log.d(TAG, "onAdFailedToLoad: native: " + loadAdError.b);
 
                 }
@@ -138,8 +138,8 @@ public class AdManager {
                 c.d.b.b.c.a_2.U1("Failed to load ad.", e);
             }
         } else {
-            adm_native_daynoc.setVisibility(View.GONE);
-            mNativeAdView.setVisibility(View.GONE);
+            loadingText.setVisibility(View.GONE);
+            nativeAdView.setVisibility(View.GONE);
         }
     }
 
