@@ -20,7 +20,7 @@ class LanguageFragment : Fragment() {
     var languages = ArrayList<String>()
 
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
-        val inflate = inflater.inflate(R.layout.fragment_language, null as ViewGroup?)
+        val inflate = inflater.inflate(R.layout.fragment_language, null)
         languageListView = inflate.findViewById<View>(R.id.lvLangForActivityLang) as ListView
         // First run: enable the three English layouts and persist them
         if (KeyboardSettings.selectedLanguages.size <= 0) {

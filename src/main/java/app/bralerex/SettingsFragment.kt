@@ -42,7 +42,7 @@ class SettingsFragment : Fragment() {
      * Taps are handled by listeners on the text labels, not on the boxes themselves.
      */
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
-        val inflate = inflater.inflate(R.layout.fragment_setting, null as ViewGroup?)
+        val inflate = inflater.inflate(R.layout.fragment_setting, null)
         AdManager.getInstance().loadNativeAd(activity, inflate.findViewById<NativeAdView>(R.id.nativeAdView), inflate.findViewById<TextView>(R.id.txtLoading), true)
         val layoutInflater = context!!.getSystemService("layout_inflater") as LayoutInflater
         val defaultDisplay = (context!!.getSystemService("window") as WindowManager).defaultDisplay

@@ -94,7 +94,7 @@ public class ThemeFragment extends b.m.b.m {
     @Override
     public View S(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // With a null root, the layout_* attributes on the layout's root element are not applied.
-        View viewInflate = layoutInflater.inflate(R.layout.fragment_theme, (ViewGroup) null);
+        View viewInflate = layoutInflater.inflate(R.layout.fragment_theme, null);
 
         this.gridView = (GridView) viewInflate.findViewById(R.id.lvThemeForActivityTheme);
 

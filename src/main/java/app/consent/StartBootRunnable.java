@@ -14,7 +14,7 @@ public final class StartBootRunnable implements Runnable {
     @Override
     public void run() {
         final StartBootActivity bootActivity = activity;
-        bootActivity.runOnUiThread((Runnable)(new Runnable() {
+        bootActivity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 b_2.d(bootActivity, "this$0");
@@ -23,7 +23,7 @@ public final class StartBootRunnable implements Runnable {
                 task.execute(args);
                 bootActivity.finish();
             }
-        }));
+        });
     }
 
     public StartBootRunnable(StartBootActivity activity) {

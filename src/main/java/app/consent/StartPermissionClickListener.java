@@ -21,7 +21,7 @@ public final class StartPermissionClickListener implements View.OnClickListener 
         // binds to the clicking thread's looper, so the update runs on the UI thread. Otherwise
         // the missing permissions are requested.
         if (a_2.a(activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && a_2.a(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && a_2.a(activity.getApplicationContext(), "android.permission.RECORD_AUDIO") == 0 && a_2.a(activity.getApplicationContext(), "android.permission.READ_CONTACTS") == 0 && a_2.a(activity.getApplicationContext(), "android.permission.WRITE_CONTACTS") == 0) {
-            (new Handler()).postDelayed((Runnable) (new StartActivityFirstRunChecker(activity)), 3000L);
+            new Handler().postDelayed(new StartActivityFirstRunChecker(activity), 3000L);
         } else {
             activity.requestMissingPermissions();
         }

@@ -21,7 +21,7 @@ public final class StartPermissionDialogListener implements View.OnClickListener
         // this thread's looper. If any differs, the activity requests the missing permissions
         // instead.
         if (a_2.a(this.activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && a_2.a(this.activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && a_2.a(this.activity.getApplicationContext(), "android.permission.RECORD_AUDIO") == 0 && a_2.a(this.activity.getApplicationContext(), "android.permission.READ_CONTACTS") == 0 && a_2.a(this.activity.getApplicationContext(), "android.permission.WRITE_CONTACTS") == 0) {
-            (new Handler()).postDelayed((Runnable)(new StartActivityFirstRunWriter(this.activity)), 3000L);
+            new Handler().postDelayed(new StartActivityFirstRunWriter(this.activity), 3000L);
         } else {
             this.activity.requestMissingPermissions();
         }

@@ -61,18 +61,18 @@ public class LanguageCheckAdapter extends BaseAdapter {
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public LayoutInflater inflater;
     /**
      * Indexed by row, so items must have no more than 46 entries or getView throws.
      */
-    public Integer[] flagIds = {Integer.valueOf(R.drawable.language_img_1), Integer.valueOf(R.drawable.language_img_2), Integer.valueOf(R.drawable.language_img_3), Integer.valueOf(R.drawable.language_img_4), Integer.valueOf(R.drawable.language_img_5), Integer.valueOf(R.drawable.language_img_6), Integer.valueOf(R.drawable.language_img_7), Integer.valueOf(R.drawable.language_img_8), Integer.valueOf(R.drawable.language_img_9), Integer.valueOf(R.drawable.language_img_10), Integer.valueOf(R.drawable.language_img_11), Integer.valueOf(R.drawable.language_img_12), Integer.valueOf(R.drawable.language_img_13), Integer.valueOf(R.drawable.language_img_14), Integer.valueOf(R.drawable.language_img_15), Integer.valueOf(R.drawable.language_img_16), Integer.valueOf(R.drawable.language_img_17), Integer.valueOf(R.drawable.language_img_18), Integer.valueOf(R.drawable.language_img_19), Integer.valueOf(R.drawable.language_img_20), Integer.valueOf(R.drawable.language_img_21), Integer.valueOf(R.drawable.language_img_22), Integer.valueOf(R.drawable.language_img_23), Integer.valueOf(R.drawable.language_img_24), Integer.valueOf(R.drawable.language_img_25), Integer.valueOf(R.drawable.language_img_26), Integer.valueOf(R.drawable.language_img_27), Integer.valueOf(R.drawable.language_img_28), Integer.valueOf(R.drawable.language_img_29), Integer.valueOf(R.drawable.language_img_30), Integer.valueOf(R.drawable.language_img_31), Integer.valueOf(R.drawable.language_img_32), Integer.valueOf(R.drawable.language_img_33), Integer.valueOf(R.drawable.language_img_34), Integer.valueOf(R.drawable.language_img_35), Integer.valueOf(R.drawable.language_img_36), Integer.valueOf(R.drawable.language_img_37), Integer.valueOf(R.drawable.language_img_38), Integer.valueOf(R.drawable.language_img_39), Integer.valueOf(R.drawable.language_img_40), Integer.valueOf(R.drawable.language_img_41), Integer.valueOf(R.drawable.language_img_42), Integer.valueOf(R.drawable.language_img_43), Integer.valueOf(R.drawable.language_img_44), Integer.valueOf(R.drawable.language_img_45), Integer.valueOf(R.drawable.language_img_46)};
+    public Integer[] flagIds = {R.drawable.language_img_1, R.drawable.language_img_2, R.drawable.language_img_3, R.drawable.language_img_4, R.drawable.language_img_5, R.drawable.language_img_6, R.drawable.language_img_7, R.drawable.language_img_8, R.drawable.language_img_9, R.drawable.language_img_10, R.drawable.language_img_11, R.drawable.language_img_12, R.drawable.language_img_13, R.drawable.language_img_14, R.drawable.language_img_15, R.drawable.language_img_16, R.drawable.language_img_17, R.drawable.language_img_18, R.drawable.language_img_19, R.drawable.language_img_20, R.drawable.language_img_21, R.drawable.language_img_22, R.drawable.language_img_23, R.drawable.language_img_24, R.drawable.language_img_25, R.drawable.language_img_26, R.drawable.language_img_27, R.drawable.language_img_28, R.drawable.language_img_29, R.drawable.language_img_30, R.drawable.language_img_31, R.drawable.language_img_32, R.drawable.language_img_33, R.drawable.language_img_34, R.drawable.language_img_35, R.drawable.language_img_36, R.drawable.language_img_37, R.drawable.language_img_38, R.drawable.language_img_39, R.drawable.language_img_40, R.drawable.language_img_41, R.drawable.language_img_42, R.drawable.language_img_43, R.drawable.language_img_44, R.drawable.language_img_45, R.drawable.language_img_46};
 
     public View getView(final int i, View view, ViewGroup viewGroup) {
         if (view == null) {
-            view = inflater.inflate(R.layout.lang_inflater, (ViewGroup) null);
+            view = inflater.inflate(R.layout.lang_inflater, null);
             CheckItemHolder checkItemHolder = new CheckItemHolder();
             checkItemHolder.flagView = (ImageView) view.findViewById(R.id.imgflag);
             checkItemHolder.nameView = (CustomTextView) view.findViewById(R.id.tvNameForLangItem);

@@ -62,12 +62,12 @@ public class LanguageListAdapter extends BaseAdapter {
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
         if (view == null) {
-            view = inflater.inflate(R.layout.keypad_lang_item, (ViewGroup) null);
+            view = inflater.inflate(R.layout.keypad_lang_item, null);
             LanguageViewHolder languageViewHolder = new LanguageViewHolder();
             languageViewHolder.langText = (CustomTextView) view.findViewById(R.id.tvLangForKeypadLangItem);
             languageViewHolder.selectedBg = (RelativeLayout) view.findViewById(R.id.langselected);

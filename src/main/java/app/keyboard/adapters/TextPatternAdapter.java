@@ -71,7 +71,7 @@ public class TextPatternAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /**
@@ -81,22 +81,22 @@ public class TextPatternAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         if (this.mode == 1) {
             ReplaceViewHolder replaceViewHolder = new ReplaceViewHolder();
-            view = this.inflater.inflate(R.layout.text_view_raw, (ViewGroup) null);
+            view = this.inflater.inflate(R.layout.text_view_raw, null);
             replaceViewHolder.textView = (TextView) view.findViewById(R.id.textView);
             // Lowercased with the default locale first, because mapLetters leaves capitals
             // unchanged.
-            replaceViewHolder.textView.setText(mapLetters(this.text.toString().toLowerCase().toCharArray(), FontStyleList.letterStyles[i]));
+            replaceViewHolder.textView.setText(mapLetters(this.text.toLowerCase().toCharArray(), FontStyleList.letterStyles[i]));
             view.setTag(replaceViewHolder);
         } else if (this.mode == 2) {
             ReplaceViewHolder replaceViewHolder2 = new ReplaceViewHolder();
-            view = this.inflater.inflate(R.layout.text_view_raw, (ViewGroup) null);
+            view = this.inflater.inflate(R.layout.text_view_raw, null);
             replaceViewHolder2.textView = (TextView) view.findViewById(R.id.textView);
             // Every "abc" in the pattern is replaced by the whole text.
             replaceViewHolder2.textView.setText(FontStyleList.replacementStyles[i].replace("abc", this.text));
             view.setTag(replaceViewHolder2);
         } else if (this.mode == 3) {
             PlainViewHolder plainViewHolder = new PlainViewHolder();
-            view = this.inflater.inflate(R.layout.text_view_raw, (ViewGroup) null);
+            view = this.inflater.inflate(R.layout.text_view_raw, null);
             plainViewHolder.textView = (TextView) view.findViewById(R.id.textView);
             view.setTag(plainViewHolder);
         }
