@@ -86,7 +86,7 @@ public class AdManager {
             String strNativeAdsID;
             // The ad unit id comes from "adm_native" in ADS_PREFS; an unset key yields an empty
             // id, which is passed on unchanged.
-            SharedPreferences adPrefs = activity.getSharedPreferences("ADS_PREFS", 0);
+            SharedPreferences adPrefs = activity.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
             adPrefs.edit();
             strNativeAdsID = adPrefs.getString("adm_native", "");
             Log.d(TAG, "AmNativeLoad: strNativeAdsID: " + strNativeAdsID);
@@ -151,7 +151,7 @@ public class AdManager {
         if (!isNetworkAvailable(activity) || adContainer == null) return;
 
         String bannerAdId;
-        SharedPreferences adPrefs = activity.getSharedPreferences("ADS_PREFS", 0);
+        SharedPreferences adPrefs = activity.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
         adPrefs.edit();
         bannerAdId = adPrefs.getString("adm_bannerid", "");
         k mAdView = new i(activity);
@@ -196,7 +196,7 @@ public class AdManager {
             isLoading = true;
 
             String admInterstitialId = "";
-            SharedPreferences adPrefs = activity.getSharedPreferences("ADS_PREFS", 0);
+            SharedPreferences adPrefs = activity.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
             adPrefs.edit();
             admInterstitialId = adPrefs.getString("adm_interstitial", "");
             f_2.a_2 builder = new f_2.a_2();

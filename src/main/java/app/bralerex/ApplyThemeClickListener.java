@@ -1,5 +1,6 @@
 package app.bralerex;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -78,8 +79,7 @@ public class ApplyThemeClickListener implements View.OnClickListener {
                                 Intent intent = new Intent();
                                 KeyboardSettings.selectedItem = 0;
                                 intent.putExtra("selected", 0);
-                                // -1 is Activity.RESULT_OK, returned with a "selected" extra of 0.
-                                fragment.i().setResult(-1, intent);
+                                fragment.i().setResult(Activity.RESULT_OK, intent);
                                 fragment.themeAdapter.notifyDataSetChanged();
                                 LayoutInflater toastInflater = fragment.t();
                                 View view = toastInflater.inflate(R.layout.custom_toast,
@@ -131,7 +131,7 @@ public class ApplyThemeClickListener implements View.OnClickListener {
                                 Intent intent = new Intent();
                                 KeyboardSettings.selectedItem = 0;
                                 intent.putExtra("selected", 0);
-                                fragment.i().setResult(-1, intent);
+                                fragment.i().setResult(Activity.RESULT_OK, intent);
                                 fragment.themeAdapter.notifyDataSetChanged();
                                 LayoutInflater toastInflater = fragment.t();
                                 View view = toastInflater.inflate(R.layout.custom_toast,

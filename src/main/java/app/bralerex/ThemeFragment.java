@@ -116,8 +116,8 @@ public class ThemeFragment extends b.m.b.m {
         DisplayImageOptions.Builder builder2 = new DisplayImageOptions.Builder();
         builder2.showImageOnLoading(0);
         // Green for an empty uri and black for a failed load; these are colours, not drawable ids.
-        builder2.showImageForEmptyUri(new ColorDrawable(-16711936));
-        builder2.showImageOnFail(new ColorDrawable(-16777216));
+        builder2.showImageForEmptyUri(new ColorDrawable(Color.GREEN));
+        builder2.showImageOnFail(new ColorDrawable(Color.BLACK));
         builder2.cacheInMemory(true);
         builder2.cacheOnDisk(true);
         // RGB_565 takes 2 bytes per pixel instead of 4 and drops alpha, so a 200x100 thumbnail
@@ -194,9 +194,7 @@ public class ThemeFragment extends b.m.b.m {
         // The platform's fullscreen, no-title black theme lets the preview dialog take the whole
         // screen.
         final Dialog mDialog = new Dialog(i(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        // A ColorDrawable of 0 is fully transparent, so the dialog window paints no colour of its
-        // own behind the layout.
-        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // requestWindowFeature must run before setContentView. The platform throws
         // AndroidRuntimeException if a window feature is requested after content has been added,
         // so these two lines cannot swap places.

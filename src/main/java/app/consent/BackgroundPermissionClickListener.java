@@ -1,5 +1,6 @@
 package app.consent;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -33,8 +34,8 @@ public class BackgroundPermissionClickListener implements View.OnClickListener  
         b_2.b(consentDialog);
         consentDialog.dismiss();
         b_2.d(homeActivity, "context");
-        // Mode 0 is private. The "ISAGREE" flag lives in the "PREF_PROFILE" file.
-        SharedPreferences preferences = homeActivity.getSharedPreferences("PREF_PROFILE", 0);
+        // The "ISAGREE" flag lives in the "PREF_PROFILE" file.
+        SharedPreferences preferences = homeActivity.getSharedPreferences("PREF_PROFILE", Context.MODE_PRIVATE);
         b_2.c(preferences, "context.getSharedPreferences(PREF_NAME, 0)");
         SharedPreferences.Editor editor = preferences.edit();
         b_2.c(editor, "getPreferences(context).edit()");

@@ -1,5 +1,6 @@
 package app.consent;
 
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -89,9 +90,8 @@ public final class KeyboardHeightSeekListener implements SeekBar.OnSeekBarChange
         activity.getPrefsEditor().apply();
         ImageView imageView = activity.keyboardImageView;
         b_2.b(imageView);
-        // -1 is MATCH_PARENT, so the preview keeps the full width and takes the new height in
-        // pixels.
-        imageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, KeyboardSettings.keyboardHeight));
+        // The preview keeps the full width and takes the new height in pixels.
+        imageView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, KeyboardSettings.keyboardHeight));
     }
 
     public KeyboardHeightSeekListener(KeyboardHeightActivity activity) {

@@ -1,6 +1,7 @@
 package app.consent
 
 import android.app.Dialog
+import android.content.pm.PackageManager
 import android.os.Handler
 import android.view.View
 import b.i.c.a_2
@@ -10,13 +11,13 @@ class PermissionClickListener(private val activity: OneStepActivity, private val
 
     override fun onClick(view: View) {
 
-        // Only when all five checks return 0 is the first-run writer scheduled; any other result
-        // takes the request branch.
-        if (a_2.a(activity.applicationContext, "android.permission.READ_EXTERNAL_STORAGE") == 0
-            && a_2.a(activity.applicationContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-            && a_2.a(activity.applicationContext, "android.permission.RECORD_AUDIO") == 0
-            && a_2.a(activity.applicationContext, "android.permission.READ_CONTACTS") == 0
-            && a_2.a(activity.applicationContext, "android.permission.WRITE_CONTACTS") == 0) {
+        // Only when all five permissions are granted is the first-run writer scheduled; any other
+        // result takes the request branch.
+        if (a_2.a(activity.applicationContext, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+            && a_2.a(activity.applicationContext, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+            && a_2.a(activity.applicationContext, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED
+            && a_2.a(activity.applicationContext, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED
+            && a_2.a(activity.applicationContext, "android.permission.WRITE_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
 
             // The writer runs three seconds later on this handler's thread, not immediately.
             Handler().postDelayed(OneStepFirstRunWriter(activity), 3000)

@@ -28,7 +28,7 @@ public class PermissionEditorClickListener implements DialogInterface.OnClickLis
             intent.putExtra("extra_pkgname", activity.getPackageName());
             activity.startActivity(intent);
         } catch (Exception e) {
-            Toast.makeText(activity, "Can't perform action", 0).show();
+            Toast.makeText(activity, "Can't perform action", Toast.LENGTH_SHORT).show();
         }
         // The dialog closes whether or not the editor opened.
         dialog.dismiss();

@@ -1,6 +1,7 @@
 package app.consent;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.view.View;
 
@@ -17,10 +18,10 @@ public final class StartPermissionClickListener implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         b_2.d(v, "v");
-        // All five checks must return 0 to schedule the delayed first-run update. The Handler
+        // All five permissions must be granted to schedule the delayed first-run update. The Handler
         // binds to the clicking thread's looper, so the update runs on the UI thread. Otherwise
         // the missing permissions are requested.
-        if (a_2.a(activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && a_2.a(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && a_2.a(activity.getApplicationContext(), "android.permission.RECORD_AUDIO") == 0 && a_2.a(activity.getApplicationContext(), "android.permission.READ_CONTACTS") == 0 && a_2.a(activity.getApplicationContext(), "android.permission.WRITE_CONTACTS") == 0) {
+        if (a_2.a(activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && a_2.a(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && a_2.a(activity.getApplicationContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED && a_2.a(activity.getApplicationContext(), "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED && a_2.a(activity.getApplicationContext(), "android.permission.WRITE_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
             new Handler().postDelayed(new StartActivityFirstRunChecker(activity), 3000L);
         } else {
             activity.requestMissingPermissions();

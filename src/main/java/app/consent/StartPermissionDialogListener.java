@@ -1,6 +1,7 @@
 package app.consent;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.view.View;
 
@@ -17,10 +18,10 @@ public final class StartPermissionDialogListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         b_2.d(view, "view");
-        // Each of the five checks must return 0 before the first-run update is posted 3 s later on
-        // this thread's looper. If any differs, the activity requests the missing permissions
+        // Each of the five permissions must be granted before the first-run update is posted 3 s
+        // later on this thread's looper. If any differs, the activity requests the missing permissions
         // instead.
-        if (a_2.a(this.activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && a_2.a(this.activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && a_2.a(this.activity.getApplicationContext(), "android.permission.RECORD_AUDIO") == 0 && a_2.a(this.activity.getApplicationContext(), "android.permission.READ_CONTACTS") == 0 && a_2.a(this.activity.getApplicationContext(), "android.permission.WRITE_CONTACTS") == 0) {
+        if (a_2.a(this.activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && a_2.a(this.activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && a_2.a(this.activity.getApplicationContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED && a_2.a(this.activity.getApplicationContext(), "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED && a_2.a(this.activity.getApplicationContext(), "android.permission.WRITE_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
             new Handler().postDelayed(new StartActivityFirstRunWriter(this.activity), 3000L);
         } else {
             this.activity.requestMissingPermissions();

@@ -2,6 +2,7 @@ package com.quavefen.keyboardforsamsung.ComboAdsUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import b.r.a_2;
@@ -21,7 +22,7 @@ public class CommanApplication extends Application {
 
         instance = this;
         a_2.e(this);
-        prefs = getApplicationContext().getSharedPreferences("AdsDataPrefs", 0);
+        prefs = getApplicationContext().getSharedPreferences("AdsDataPrefs", Context.MODE_PRIVATE);
 
         instance.prefs.edit().putBoolean("isdatawritefirst", true).apply();
         FirebaseAnalytics.getInstance(this);

@@ -2,6 +2,7 @@ package com.quavefen.keyboardforsamsung.ads;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -68,7 +69,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
         f_2 request = new f_2(new f_2.a_2());
         // Requires currentActivity to be non-null. It is set when an activity starts or resumes
         // and cleared when one is destroyed.
-        SharedPreferences preferences = currentActivity.getSharedPreferences("ADS_PREFS", 0);
+        SharedPreferences preferences = currentActivity.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
         preferences.edit();
         // The ad unit id is read from the stored ads settings
         String admod_app_open = preferences.getString("app_open", "");

@@ -9,8 +9,7 @@ import b.b.h.a0;
 public final class CustomTextView extends a0 {
     public CustomTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        // Style 1 is Typeface.BOLD, applied over the asset font. The asset is loaded again for
-        // each view.
-        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "font/POPPINS-MEDIUM.TTF"), 1);
+        // Bold is applied over the asset font. The asset is loaded again for each view.
+        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "font/POPPINS-MEDIUM.TTF"), Typeface.BOLD);
     }
 }

@@ -17,9 +17,8 @@ public class MyReceiver extends BroadcastReceiver
     public void onReceive(Context context, Intent intent)
     {
         this.context = context;
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required when starting an activity from a
-        // receiver's context, which is not an activity.
-        context.startActivity(new Intent(context, StartBootActivity.class).addFlags(268435456).putExtra("boot", true));
+        // A receiver's context is not an activity, so starting an activity from it needs a new task.
+        context.startActivity(new Intent(context, StartBootActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("boot", true));
         ImageLoader imageLoader = ImageLoader.getInstance();
         ImageLoaderConfiguration.Builder loaderConfig = new ImageLoaderConfiguration.Builder(this.context);
         loaderConfig.threadPriority(3);

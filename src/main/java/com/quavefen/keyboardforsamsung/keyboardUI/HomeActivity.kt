@@ -18,6 +18,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -66,10 +67,7 @@ class HomeActivity : j()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.home_activity)
-        val homeWindow = this.getWindow()
-        // 1024 is used as both value and mask, so only WindowManager.LayoutParams.FLAG_FULLSCREEN
-        // changes.
-        homeWindow.setFlags(1024, 1024)
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
         AdManager.getInstance().loadBanner(this, findViewById<ViewGroup>(R.id.bannerad), c.d.b.b.a.g_2.h);
         AdManager.getInstance().loadNativeAd(this, findViewById<NativeAdView>(R.id.nativeAdView), findViewById<TextView>(R.id.txtLoading), false);

@@ -243,7 +243,7 @@ class StartActivity : AppCompatActivity(), View.OnClickListener {
         super.onResume()
         // From here on, prefs points at the "prefs" file, not the default preferences written in
         // onCreate.
-        this.prefs = getSharedPreferences("prefs", 0)
+        this.prefs = getSharedPreferences("prefs", MODE_PRIVATE)
         // All five permissions must be granted. Otherwise a permission dialog is shown on every
         // resume.
         if (ContextCompat.checkSelfPermission(
