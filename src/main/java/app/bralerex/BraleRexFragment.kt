@@ -61,7 +61,7 @@ class BraleRexFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val x = inflater.inflate(R.layout.fragment_bralerex, null)
+        val rootView = inflater.inflate(R.layout.fragment_bralerex, null)
         // These flags apply to the host activity's whole window, not just this fragment.
         // activity!! throws if the fragment is detached.
         val window: Window = activity!!.getWindow()
@@ -72,15 +72,15 @@ class BraleRexFragment : Fragment() {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
             )
 
-        tabOneLayout = x.findViewById<RelativeLayout>(R.id.ll_tab_one)
-        fancyPressIcon = x.findViewById<TextView>(R.id.img_fancyunpress)
-        fancyPressIcon = x.findViewById<TextView>(R.id.img_fancypress)
-        tabTwoLayout = x.findViewById<RelativeLayout>(R.id.ll_tab_two)
-        decorativePressIcon = x.findViewById<TextView>(R.id.img_decorativeunpress)
-        decorativePressIcon = x.findViewById<TextView>(R.id.img_decorativepress)
-        searchBox = x.findViewById<EditText>(R.id.textView)
-        clearButton = x.findViewById<ImageView>(R.id.clear)
-        listView = x.findViewById<ListView>(R.id.listView)
+        tabOneLayout = rootView.findViewById<RelativeLayout>(R.id.ll_tab_one)
+        fancyPressIcon = rootView.findViewById<TextView>(R.id.img_fancyunpress)
+        fancyPressIcon = rootView.findViewById<TextView>(R.id.img_fancypress)
+        tabTwoLayout = rootView.findViewById<RelativeLayout>(R.id.ll_tab_two)
+        decorativePressIcon = rootView.findViewById<TextView>(R.id.img_decorativeunpress)
+        decorativePressIcon = rootView.findViewById<TextView>(R.id.img_decorativepress)
+        searchBox = rootView.findViewById<EditText>(R.id.textView)
+        clearButton = rootView.findViewById<ImageView>(R.id.clear)
+        listView = rootView.findViewById<ListView>(R.id.listView)
 
         // Starts on the first tab, matching styleIndex = 1.
         fancyPressIcon.setVisibility(View.VISIBLE)
@@ -115,7 +115,7 @@ class BraleRexFragment : Fragment() {
 
         tabTwoLayout.setOnClickListener(TabSwitchClickListener(this@BraleRexFragment))
 
-        return x
+        return rootView
     }
 
     override fun onDestroyView() {
@@ -130,8 +130,8 @@ class BraleRexFragment : Fragment() {
         ) {
             // The visible text of the tapped row, already styled. This exact string is copied or
             // sent.
-            val x = view.findViewById<TextView>(R.id.textView).text.toString()
-            if (x == null) {
+            val rowText = view.findViewById<TextView>(R.id.textView).text.toString()
+            if (rowText == null) {
                 val inflater: LayoutInflater = fragment.layoutInflater
                 val layout = inflater.inflate(
                     R.layout.custom_toast,
@@ -157,47 +157,47 @@ class BraleRexFragment : Fragment() {
                     dialog.findViewById<LinearLayout>(R.id.btn_copy_dialog)
                 // Copy and WhatsApp dismiss the dialog after acting. Share leaves it open behind
                 // the chooser.
-                copy_btn.setOnClickListener(CopyClickListener(this, x, dialog))
+                copy_btn.setOnClickListener(CopyClickListener(this, rowText, dialog))
                 val whatsApp_btn =
                     dialog.findViewById<LinearLayout>(R.id.btn_whatsapp)
-                whatsApp_btn.setOnClickListener(WhatsAppClickListener(this, x, dialog))
+                whatsApp_btn.setOnClickListener(WhatsAppClickListener(this, rowText, dialog))
                 val share_btn =
                     dialog.findViewById<LinearLayout>(R.id.btn_share_dialog)
-                share_btn.setOnClickListener(ShareClickListener(this, x))
+                share_btn.setOnClickListener(ShareClickListener(this, rowText))
 
                 dialog.show()
             }
         }
 
         private class CopyClickListener(
-            private val o: ItemClickListener,
-            private val val2: String, private val dialog: Dialog
+            private val itemListener: ItemClickListener,
+            private val text: String, private val dialog: Dialog
         ) : View.OnClickListener {
             override fun onClick(v: View) {
                 val clipboard =
-                    o.fragment.context!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    itemListener.fragment.context!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // "Copied Text" is only the clip's label. The row text is the content.
-                val clip = ClipData.newPlainText("Copied Text", val2)
+                val clip = ClipData.newPlainText("Copied Text", text)
                 clipboard.setPrimaryClip(clip)
-                Toast.makeText(o.fragment.context, "Clipboard Coppied", Toast.LENGTH_SHORT)
+                Toast.makeText(itemListener.fragment.context, "Clipboard Coppied", Toast.LENGTH_SHORT)
                     .show()
                 dialog.dismiss()
             }
         }
 
         private class WhatsAppClickListener(
-            private val o: ItemClickListener,
-            private val val1: String, private val dlg: Dialog
+            private val itemListener: ItemClickListener,
+            private val text: String, private val dialog: Dialog
         ) : View.OnClickListener {
             override fun onClick(v: View) {
-                val activity: Activity? = o.fragment.activity
+                val activity: Activity? = itemListener.fragment.activity
                 val whatsappIntent = Intent(Intent.ACTION_SEND)
                 whatsappIntent.type = "text/plain"
                 // The package restriction means that if WhatsApp is absent, startActivity throws
                 // ActivityNotFoundException. That case is caught and shown as a toast. The dialog
                 // closes either way.
                 whatsappIntent.setPackage("com.whatsapp")
-                whatsappIntent.putExtra(Intent.EXTRA_TEXT, val1)
+                whatsappIntent.putExtra(Intent.EXTRA_TEXT, text)
                 try {
                     activity!!.startActivity(whatsappIntent)
                 } catch (ex: ActivityNotFoundException) {
@@ -207,20 +207,19 @@ class BraleRexFragment : Fragment() {
                         Toast.LENGTH_LONG
                     ).show()
                 }
-                dlg.dismiss()
+                dialog.dismiss()
             }
         }
 
         private class ShareClickListener(
-            private val o: ItemClickListener,
-            private val share_data1: String
+            private val itemListener: ItemClickListener,
+            private val text: String
         ) : View.OnClickListener {
             override fun onClick(v: View) {
-                val activity: Activity? = o.fragment.activity
-                val shareText = share_data1
+                val activity: Activity? = itemListener.fragment.activity
                 val sharingIntent = Intent(Intent.ACTION_SEND)
                 sharingIntent.setType("text/plain")
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareText)
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, text)
                 // The chooser lists every app that accepts plain text. Nothing catches a failure
                 // here, so a detached fragment throws at activity!!.
                 activity!!.startActivity(
