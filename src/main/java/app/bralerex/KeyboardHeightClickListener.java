@@ -19,16 +19,16 @@ public class KeyboardHeightClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        b.m.b.m this_openActivity = this.owner;
-        f.e.a.b_2.d(this_openActivity, "this$0");
-        f.e.a.b_2.d(this_openActivity, "this$0");
-        Intent newAct = new Intent(this_openActivity.i(), KeyboardHeightActivity.class);
+        b.m.b.m fragment = this.owner;
+        f.e.a.b_2.d(fragment, "this$0");
+        f.e.a.b_2.d(fragment, "this$0");
+        Intent newAct = new Intent(fragment.i(), KeyboardHeightActivity.class);
         // The fragment needs a host to start the activity from
-        b.m.b.z host = this_openActivity.C;
+        b.m.b.z host = fragment.C;
         // A detached fragment has no host to start from, so this throws IllegalStateException
         // right away.
         if (host == null) {
-            throw new IllegalStateException("Fragment " + this_openActivity + " not attached to Activity");
+            throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
         }
         Context context = host.l;
         // Started from the host's stored context, with no options bundle.

@@ -45,9 +45,9 @@ public class LanguageCheckAdapter extends BaseAdapter {
         return this.items.get(i);
     }
 
-    public LanguageCheckAdapter(Context context2, ArrayList<String> arrayList) {
-        this.context = context2;
-        this.items = arrayList;
+    public LanguageCheckAdapter(Context context, ArrayList<String> items) {
+        this.context = context;
+        this.items = items;
         this.prefEditor = PreferenceManager.getDefaultSharedPreferences(this.context).edit();
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

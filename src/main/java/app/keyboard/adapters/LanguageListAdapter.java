@@ -38,9 +38,9 @@ public class LanguageListAdapter extends BaseAdapter {
         }
     }
 
-    public LanguageListAdapter(Context mainActivity, ArrayList<String> arrayList) {
-        this.context = mainActivity;
-        this.items = arrayList;
+    public LanguageListAdapter(Context context, ArrayList<String> items) {
+        this.context = context;
+        this.items = items;
         this.prefEditor = PreferenceManager.getDefaultSharedPreferences(this.context).edit();
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

@@ -26,22 +26,22 @@ public class TextPatternAdapter extends BaseAdapter {
         public TextView textView;
     }
 
-    public TextPatternAdapter(Context mainActivity, String[] strArr, String[] strArr2, String str, int i) {
-        this.items = strArr;
-        this.secondaryItems = strArr2;
-        this.mode = i;
-        this.text = str;
-        this.inflater = (LayoutInflater) mainActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public TextPatternAdapter(Context context, String[] items, String[] secondaryItems, String text, int mode) {
+        this.items = items;
+        this.secondaryItems = secondaryItems;
+        this.mode = mode;
+        this.text = text;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     // Replaces each letter a-z with the matching entry of the style table
-    public final String mapLetters(char[] cArr, String[] strArr) {
+    public final String mapLetters(char[] chars, String[] style) {
         StringBuffer stringBuffer = new StringBuffer();
-        for (int i = 0; i < cArr.length; i++) {
-            if (cArr[i] - 'a' < 0 || cArr[i] - 'a' > 25) {
-                stringBuffer.append(cArr[i]);
+        for (int i = 0; i < chars.length; i++) {
+            if (chars[i] - 'a' < 0 || chars[i] - 'a' > 25) {
+                stringBuffer.append(chars[i]);
             } else {
-                stringBuffer.append(strArr[cArr[i] - 'a']);
+                stringBuffer.append(style[chars[i] - 'a']);
             }
         }
         return stringBuffer.toString();
@@ -50,9 +50,9 @@ public class TextPatternAdapter extends BaseAdapter {
     /**
      * Changing the text or mode redraws every row in the new style.
      */
-    public void updateContent(String str, int i) {
-        this.text = str;
-        this.mode = i;
+    public void updateContent(String text, int mode) {
+        this.text = text;
+        this.mode = mode;
         notifyDataSetChanged();
     }
 
@@ -88,12 +88,12 @@ public class TextPatternAdapter extends BaseAdapter {
             replaceViewHolder.textView.setText(mapLetters(this.text.toLowerCase().toCharArray(), FontStyleList.letterStyles[i]));
             view.setTag(replaceViewHolder);
         } else if (this.mode == 2) {
-            ReplaceViewHolder replaceViewHolder2 = new ReplaceViewHolder();
+            ReplaceViewHolder replaceViewHolder = new ReplaceViewHolder();
             view = this.inflater.inflate(R.layout.text_view_raw, null);
-            replaceViewHolder2.textView = (TextView) view.findViewById(R.id.textView);
+            replaceViewHolder.textView = (TextView) view.findViewById(R.id.textView);
             // Every "abc" in the pattern is replaced by the whole text.
-            replaceViewHolder2.textView.setText(FontStyleList.replacementStyles[i].replace("abc", this.text));
-            view.setTag(replaceViewHolder2);
+            replaceViewHolder.textView.setText(FontStyleList.replacementStyles[i].replace("abc", this.text));
+            view.setTag(replaceViewHolder);
         } else if (this.mode == 3) {
             PlainViewHolder plainViewHolder = new PlainViewHolder();
             view = this.inflater.inflate(R.layout.text_view_raw, null);
