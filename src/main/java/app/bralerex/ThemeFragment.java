@@ -78,15 +78,15 @@ public class ThemeFragment extends b.m.b.m {
     /**
      * ArrayLists that store the background urls and the over-key image urls.
      */
-    public ArrayList<String> backgroundUrls2 = new ArrayList<>();
+    public ArrayList<String> overKeyUrls = new ArrayList<>();
     /**
      * Starts as null. It is used for every grid cell's over-key layer when
      * KeyboardSettings.useOverKeyBitmap is true, so one bitmap covers all cells.
      */
-    public Bitmap placeholderBitmap = null;
+    public Bitmap keyboardImage = null;
     /**
      * The order of this list defines the grid: index n is cell n, and its size is the grid's item
-     * count. backgroundUrls2 is read by the same positions and must be at least as long whenever
+     * count. overKeyUrls is read by the same positions and must be at least as long whenever
      * the over-key urls are used.
      */
     public ArrayList<String> backgroundUrls = new ArrayList<>();
@@ -151,7 +151,7 @@ public class ThemeFragment extends b.m.b.m {
             e2.printStackTrace();
         }
         for (String s2 : this.backgroundNames) {
-            this.backgroundUrls2.add("assets://background/" + s2);
+            this.overKeyUrls.add("assets://background/" + s2);
         }
 
         this.gridView.setAdapter(this.themeAdapter);
@@ -160,16 +160,16 @@ public class ThemeFragment extends b.m.b.m {
 
         File fileBg = new File(i().getFilesDir().getAbsolutePath() + "/keyboard_image.png");
         if (fileBg.exists()) {
-            // imagePath is set only when the file exists, otherwise it and placeholderBitmap stay
+            // imagePath is set only when the file exists, otherwise it and keyboardImage stay
             // null.
             this.imagePath = i().getFilesDir().getAbsolutePath() + "/keyboard_image.png";
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The saved image is decoded at full ARGB_8888 quality, unlike the RGB_565 thumbnails.
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            // decodeFile returns null for an unreadable file, so placeholderBitmap can be null
+            // decodeFile returns null for an unreadable file, so keyboardImage can be null
             // even when imagePath is set.
-            this.placeholderBitmap = BitmapFactory.decodeFile(this.imagePath, options);
+            this.keyboardImage = BitmapFactory.decodeFile(this.imagePath, options);
         }
 
 
@@ -2327,14 +2327,14 @@ public class ThemeFragment extends b.m.b.m {
     public class ThemeAdapter extends BaseAdapter {
 
         /**
-         * ThemeAdapter is an inner class. It reads backgroundUrls, backgroundUrls2,
-         * placeholderBitmap and displayOptions from this fragment on every call, so changes to
+         * ThemeAdapter is an inner class. It reads backgroundUrls, overKeyUrls,
+         * keyboardImage and displayOptions from this fragment on every call, so changes to
          * those fields show in cells built afterwards.
          */
         @Override
         public int getCount() {
             // The count depends only on backgroundUrls. An empty list gives an empty grid, and
-            // backgroundUrls2 has no effect on the count.
+            // overKeyUrls has no effect on the count.
             return backgroundUrls.size();
         }
 
@@ -2409,19 +2409,19 @@ public class ThemeFragment extends b.m.b.m {
             try {
 
                 if (useOverKeyBitmap) {
-                    // With the setting on, every cell shows the same placeholderBitmap and
-                    // backgroundUrls2 is not read at all. The field starts as null, and
+                    // With the setting on, every cell shows the same keyboardImage and
+                    // overKeyUrls is not read at all. The field starts as null, and
                     // setImageBitmap(null) leaves the image view empty. Cells stay blank on this
                     // layer until the field holds a bitmap when getView runs.
-                    imageViewoverKey.setImageBitmap(placeholderBitmap);
+                    imageViewoverKey.setImageBitmap(keyboardImage);
                 } else {
-                    // The grid count comes from backgroundUrls alone, so backgroundUrls2 must hold
+                    // The grid count comes from backgroundUrls alone, so overKeyUrls must hold
                     // at least as many entries, in the same position order. If it is shorter, get
                     // throws IndexOutOfBoundsException, and the catch below absorbs it. That cell
                     // then keeps whatever the theme_adapter layout gives imageviewoverkey. For
                     // example, 20 background urls and 18 over-key urls leave cells 18 and 19
                     // without a loaded over-key image.
-                    ImageLoader.getInstance().displayImage(backgroundUrls2.get(position), imageViewoverKey, displayOptions,
+                    ImageLoader.getInstance().displayImage(overKeyUrls.get(position), imageViewoverKey, displayOptions,
                             new ImageLoadingListener() {
 
                                 @Override
