@@ -43,11 +43,11 @@ public class BackgroundPermissionClickListener implements View.OnClickListener  
         // commit writes synchronously, so the flag is stored before initViews runs.
         agreedEditor.commit();
         activity.initViews();
-        String index = Build.MANUFACTURER;
+        String manufacturer = Build.MANUFACTURER;
         // Only when s4.b accepts the manufacturer does the follow-up dialog appear. On other
         // devices the click ends after initViews.
-        if (s4.b("xiaomi", index, true)){
-            Log.d("======", index);
+        if (s4.b("xiaomi", manufacturer, true)){
+            Log.d("======", manufacturer);
             g_2.a_2 builder = new g_2.a_2( activity);
             AlertController.b_2 builderParams = builder.a;
             AlertController.b_2 params = builderParams;

@@ -72,8 +72,8 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
         SharedPreferences preferences = currentActivity.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
         preferences.edit();
         // The ad unit id is read from the stored ads settings
-        String admod_app_open = preferences.getString("app_open", "");
-        a_2.a(this.application, admod_app_open, request,
+        String adUnitId = preferences.getString("app_open", "");
+        a_2.a(this.application, adUnitId, request,
                 1, loadCallback);
     }
 
