@@ -13,15 +13,14 @@ public final class StartBootRunnable implements Runnable {
 
     @Override
     public void run() {
-        final StartBootActivity bootActivity = activity;
-        bootActivity.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                b_2.d(bootActivity, "this$0");
-                StartBootActivity.LoadWordsTask task = new StartBootActivity.LoadWordsTask(bootActivity);
+                b_2.d(activity, "this$0");
+                StartBootActivity.LoadWordsTask task = new StartBootActivity.LoadWordsTask(activity);
                 String[] args = new String[]{"load"};
                 task.execute(args);
-                bootActivity.finish();
+                activity.finish();
             }
         });
     }

@@ -134,8 +134,7 @@ public class LanguageCheckAdapter extends BaseAdapter {
                 KeyboardSettings.currentLang = Integer.parseInt(substring);
                 // An index into selectedLanguages, not into this adapter's items.
                 KeyboardSettings.selectedIndex = KeyboardSettings.selectedLanguages.size() - 1;
-                LanguageCheckAdapter languageCheckAdapter = LanguageCheckAdapter.this;
-                languageCheckAdapter.storeLangName(KeyboardSettings.selectedLanguages.get(KeyboardSettings.selectedLanguages.size() - 1));
+                storeLangName(KeyboardSettings.selectedLanguages.get(KeyboardSettings.selectedLanguages.size() - 1));
                 // layoutMode is always 0 when it is stored, whatever the branches above did.
                 KeyboardSettings.layoutMode = 0;
                 LanguageCheckAdapter.this.prefEditor.putInt("layout", KeyboardSettings.layoutMode);
@@ -171,8 +170,7 @@ public class LanguageCheckAdapter extends BaseAdapter {
                 String substring = arrayList.get(arrayList.size() - 1).substring(KeyboardSettings.selectedLanguages.get(KeyboardSettings.selectedLanguages.size() - 1).lastIndexOf(".") + 1, KeyboardSettings.selectedLanguages.get(KeyboardSettings.selectedLanguages.size() - 1).length());
                 KeyboardSettings.currentLang = Integer.parseInt(substring);
                 KeyboardSettings.selectedIndex = KeyboardSettings.selectedLanguages.size() - 1;
-                LanguageCheckAdapter languageCheckAdapter = LanguageCheckAdapter.this;
-                languageCheckAdapter.storeLangName(KeyboardSettings.selectedLanguages.get(KeyboardSettings.selectedLanguages.size() - 1));
+                storeLangName(KeyboardSettings.selectedLanguages.get(KeyboardSettings.selectedLanguages.size() - 1));
                 KeyboardSettings.layoutMode = 0;
                 LanguageCheckAdapter.this.prefEditor.putInt("layout", KeyboardSettings.layoutMode);
                 LanguageCheckAdapter.this.prefEditor.putString("SelectedLanguages", new JSONArray(KeyboardSettings.selectedLanguages).toString());

@@ -82,8 +82,7 @@ public class LanguageListAdapter extends BaseAdapter {
                 // Must be assigned first: the next line reads the entry through selectedIndex.
                 KeyboardSettings.selectedIndex = i;
                 KeyboardSettings.currentLang = Integer.parseInt(LanguageListAdapter.this.items.get(KeyboardSettings.selectedIndex).substring(LanguageListAdapter.this.items.get(i).lastIndexOf(".") + 1, LanguageListAdapter.this.items.get(i).length()));
-                LanguageListAdapter languageListAdapter = LanguageListAdapter.this;
-                languageListAdapter.storeLangName(languageListAdapter.items.get(i).toString());
+                storeLangName(items.get(i));
                 ((SimpleIME) SimpleIME.currentService).resetToFirstLayout();
                 LanguageListAdapter.this.prefEditor.putInt("CurrLang", KeyboardSettings.currentLang);
                 LanguageListAdapter.this.prefEditor.putInt("SelectLang", KeyboardSettings.selectedIndex);
@@ -98,8 +97,7 @@ public class LanguageListAdapter extends BaseAdapter {
                 // Same steps as the text view's listener, so a tap anywhere on the row selects it.
                 KeyboardSettings.selectedIndex = i;
                 KeyboardSettings.currentLang = Integer.parseInt(LanguageListAdapter.this.items.get(KeyboardSettings.selectedIndex).substring(LanguageListAdapter.this.items.get(i).lastIndexOf(".") + 1, LanguageListAdapter.this.items.get(i).length()));
-                LanguageListAdapter languageListAdapter = LanguageListAdapter.this;
-                languageListAdapter.storeLangName(languageListAdapter.items.get(i).toString());
+                storeLangName(items.get(i));
                 ((SimpleIME) SimpleIME.currentService).resetToFirstLayout();
                 LanguageListAdapter.this.prefEditor.putInt("CurrLang", KeyboardSettings.currentLang);
                 LanguageListAdapter.this.prefEditor.putInt("SelectLang", KeyboardSettings.selectedIndex);

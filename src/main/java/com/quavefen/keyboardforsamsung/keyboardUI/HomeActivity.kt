@@ -171,13 +171,11 @@ class HomeActivity : j()
         btnThemeStore.setOnClickListener(View.OnClickListener {
 
             val adsPrefs = getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE)
-            val adsPrefsEditor = adsPrefs.edit()
-            var byClick: Long = 0
             // The ad appears when the counter is a multiple of the gap. With a gap of 3, clicks at
             // counts 0, 3 and 6 show it. The default of 1 shows it on every click, and a gap of 0
             // makes % throw ArithmeticException.
             val clickGap = adsPrefs.getLong("interstitial_click_gap",1L)
-            if (AdManager.getInstance().moduleClickCount % clickGap == byClick) {
+            if (AdManager.getInstance().moduleClickCount % clickGap == 0L) {
                 // Both callbacks open the same screen, so navigation happens whether the ad is
                 // skipped or closed.
                 AdManager.getInstance().showInterstitial(this,object : AdFlowCallback {
@@ -202,10 +200,8 @@ class HomeActivity : j()
         wallPaperStore.setOnClickListener(View.OnClickListener {
 
             val adsPrefs = getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE)
-            val adsPrefsEditor = adsPrefs.edit()
-            var byClick: Long = 0
             val clickGap = adsPrefs.getLong("interstitial_click_gap",1L)
-            if (AdManager.getInstance().moduleClickCount % clickGap == byClick) {
+            if (AdManager.getInstance().moduleClickCount % clickGap == 0L) {
                 AdManager.getInstance().showInterstitial(this,object : AdFlowCallback {
                     override fun onProceed() {
 
@@ -233,10 +229,8 @@ class HomeActivity : j()
         ringStorePaperStore.setOnClickListener(View.OnClickListener {
 
             val adsPrefs = getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE)
-            val adsPrefsEditor = adsPrefs.edit()
-            var byClick: Long = 0
             val clickGap = adsPrefs.getLong("interstitial_click_gap",1L)
-            if (AdManager.getInstance().moduleClickCount % clickGap == byClick) {
+            if (AdManager.getInstance().moduleClickCount % clickGap == 0L) {
                 AdManager.getInstance().showInterstitial(this,object : AdFlowCallback {
                     override fun onProceed() {
                         // The flag is reset before each RingtoneActivity launch on all three
@@ -298,7 +292,6 @@ class HomeActivity : j()
 
     override fun onBackPressed() {
         val adsPrefs = getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE)
-        val adsPrefsEditor = adsPrefs.edit()
         // The flag defaults to false, so no ad is shown on back unless it is set. super is never
         // called, so back does not finish the activity; the rate dialog follows on every path.
         val isEnabledForBack = (adsPrefs).getBoolean("interstitial_enable_back_press_for_all", false)
