@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -89,8 +90,7 @@ public class WallpaperActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wallpaper_activity);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, hiding the status bar.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         AdManager.getInstance().loadBanner(this, (ViewGroup) findViewById(R.id.bannerad), g_2.h);
         AdManager.getInstance().loadNativeAd(this, (NativeAdView) findViewById(R.id.nativeAdView), (TextView) findViewById(R.id.txtLoading), false);
         Date date = new Date();

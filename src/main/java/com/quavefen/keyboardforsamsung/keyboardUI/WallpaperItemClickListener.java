@@ -1,5 +1,6 @@
 package com.quavefen.keyboardforsamsung.keyboardUI;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -31,7 +32,7 @@ public class WallpaperItemClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        SharedPreferences remotePreferences = wallpaperActivity.getSharedPreferences("ADS_PREFS", 0);
+        SharedPreferences remotePreferences = wallpaperActivity.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = remotePreferences.edit();
         long aMax = remotePreferences.getLong("interstitial_click_gap", 1);
         // moduleClickCount is shared with the download button in WallpaperSetActivity. Gap 1 shows an ad

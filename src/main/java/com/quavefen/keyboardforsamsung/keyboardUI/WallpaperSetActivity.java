@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -101,7 +102,7 @@ public class WallpaperSetActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wallpaper_set_activity);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         AdManager.getInstance().loadBanner(this, (ViewGroup) findViewById(R.id.bannerad), g_2.h);
         // Holds a drawable resource ID, not an index. getExtras() is null when the intent has no
         // extras, which makes this throw.
@@ -145,10 +146,8 @@ public class WallpaperSetActivity extends Activity {
                             View inflate = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout));
                             ((CustomTextView) inflate.findViewById(R.id.txt_toast)).setText("Download Wallpaper Successfully");
                             Toast toast = new Toast(getApplicationContext());
-                            // 1 is Toast.LENGTH_LONG and 80 is Gravity.BOTTOM, lifted 150 pixels,
-                            // matching SetWallpaperTask's toast.
-                            toast.setDuration(1);
-                            toast.setGravity(80, 0, 150);
+                            toast.setDuration(Toast.LENGTH_LONG);
+                            toast.setGravity(Gravity.BOTTOM, 0, 150);
                             toast.setView(inflate);
                             toast.show();
                         }
@@ -160,8 +159,8 @@ public class WallpaperSetActivity extends Activity {
                             View inflate = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout));
                             ((CustomTextView) inflate.findViewById(R.id.txt_toast)).setText("Download Wallpaper Successfully");
                             Toast toast = new Toast(getApplicationContext());
-                            toast.setDuration(1);
-                            toast.setGravity(80, 0, 150);
+                            toast.setDuration(Toast.LENGTH_LONG);
+                            toast.setGravity(Gravity.BOTTOM, 0, 150);
                             toast.setView(inflate);
                             toast.show();
                         }
@@ -171,8 +170,8 @@ public class WallpaperSetActivity extends Activity {
                     View inflate = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout));
                     ((CustomTextView) inflate.findViewById(R.id.txt_toast)).setText("Download Wallpaper Successfully");
                     Toast toast = new Toast(getApplicationContext());
-                    toast.setDuration(1);
-                    toast.setGravity(80, 0, 150);
+                    toast.setDuration(Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.BOTTOM, 0, 150);
                     toast.setView(inflate);
                     toast.show();
                 }
