@@ -31,7 +31,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.ioskeyboard.iphonekeyboard.R;
 import com.squareup.picasso.PicassoProvider;
 
-import java.util.Date;
 import java.util.Objects;
 
 /**
@@ -41,7 +40,6 @@ import java.util.Objects;
 public class WallpaperActivity extends Activity {
 
     public GridView gridView;
-    public static final int defaultPosition = 0;
     public int[] wallpapers = new int[]{R.drawable.wallpaper_01, R.drawable.wallpaper_02,
             R.drawable.wallpaper_03, R.drawable.wallpaper_04,
             R.drawable.wallpaper_05, R.drawable.wallpaper_06,
@@ -60,15 +58,12 @@ public class WallpaperActivity extends Activity {
             startActivity(new Intent(getApplicationContext(), OneStepActivity.class));
         } else {
             SharedPreferences remotePreferences = getSharedPreferences("ADS_PREFS", MODE_PRIVATE);
-            SharedPreferences.Editor editor = remotePreferences.edit();
-            long aMax = remotePreferences.getLong("interstitial_backpress_click_gap", 1);
-            SharedPreferences remotePreferences2 = getSharedPreferences("ADS_PREFS", MODE_PRIVATE);
-            SharedPreferences.Editor editor2 = remotePreferences2.edit();
+            long backPressClickGap = remotePreferences.getLong("interstitial_backpress_click_gap", 1);
             // An ad needs the enable flag and backPressCount divisible by the gap. Gap 1, the
             // default, matches every press; gap 3 matches counts 0, 3, 6. A stored gap of 0 makes
             // the modulo throw ArithmeticException.
-            if (remotePreferences2.getBoolean("interstitial_enable_back_press_for_all", false) &&
-                    AdManager.getInstance().backPressCount % aMax == 0) {
+            if (remotePreferences.getBoolean("interstitial_enable_back_press_for_all", false) &&
+                    AdManager.getInstance().backPressCount % backPressClickGap == 0) {
                 AdManager.getInstance().showInterstitial(this, new AdFlowCallback() {
                     public void onProceed() {
                         startActivity(new Intent(getApplicationContext(), HomeActivity.class));
@@ -93,7 +88,6 @@ public class WallpaperActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         AdManager.getInstance().loadBanner(this, (ViewGroup) findViewById(R.id.bannerad), g_2.h);
         AdManager.getInstance().loadNativeAd(this, (NativeAdView) findViewById(R.id.nativeAdView), (TextView) findViewById(R.id.txtLoading), false);
-        Date date = new Date();
         gridView = (GridView) findViewById(R.id.grid);
         gridView.setAdapter(new WallpaperAdapter(this, wallpapers));
         gridView.setOnItemClickListener(new WallpaperItemClickListener(this));

@@ -24,7 +24,6 @@ public class WallpaperItemClickListener implements AdapterView.OnItemClickListen
      * WallpaperSetActivity displays it directly.
      */
     public void openSetScreen(int position) {
-        int defaultPosition = WallpaperActivity.defaultPosition;
         Intent intent = new Intent(wallpaperActivity, WallpaperSetActivity.class);
         intent.putExtra("POSITION", wallpaperActivity.wallpapers[position]);
         wallpaperActivity.startActivity(intent);
@@ -33,12 +32,11 @@ public class WallpaperItemClickListener implements AdapterView.OnItemClickListen
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         SharedPreferences remotePreferences = wallpaperActivity.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = remotePreferences.edit();
-        long aMax = remotePreferences.getLong("interstitial_click_gap", 1);
+        long clickGap = remotePreferences.getLong("interstitial_click_gap", 1);
         // moduleClickCount is shared with the download button in WallpaperSetActivity. Gap 1 shows an ad
         // on every click; a gap of 0 throws ArithmeticException.
         if (AdManager.getInstance().moduleClickCount
-                % aMax == 0) {
+                % clickGap == 0) {
             AdManager.getInstance().showInterstitial(wallpaperActivity, new AdFlowCallback() {
                 @Override
                 public void onProceed() {

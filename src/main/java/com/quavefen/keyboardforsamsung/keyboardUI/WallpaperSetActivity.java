@@ -78,12 +78,9 @@ public class WallpaperSetActivity extends Activity {
      */
     public void onBackPressed() {
         SharedPreferences remotePreferences = getSharedPreferences("ADS_PREFS", MODE_PRIVATE);
-        SharedPreferences.Editor editor = remotePreferences.edit();
-        long aMax = remotePreferences.getLong("interstitial_backpress_click_gap", 1);
-        SharedPreferences remotePreferences2 = getSharedPreferences("ADS_PREFS", MODE_PRIVATE);
-        SharedPreferences.Editor editor2 = remotePreferences2.edit();
-        if (remotePreferences2.getBoolean("interstitial_enable_back_press_for_all", false) &&
-                AdManager.getInstance().backPressCount % aMax == 0) {
+        long backPressClickGap = remotePreferences.getLong("interstitial_backpress_click_gap", 1);
+        if (remotePreferences.getBoolean("interstitial_enable_back_press_for_all", false) &&
+                AdManager.getInstance().backPressCount % backPressClickGap == 0) {
             AdManager.getInstance().showInterstitial(this, new AdFlowCallback() {
                 public void onProceed() {
                     finish();
@@ -129,13 +126,12 @@ public class WallpaperSetActivity extends Activity {
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
-                SharedPreferences remotePreferences2 = getSharedPreferences("ADS_PREFS", MODE_PRIVATE);
-                SharedPreferences.Editor editor2 = remotePreferences2.edit();
-                long aMax = remotePreferences2.getLong("interstitial_click_gap", 1);
+                SharedPreferences remotePreferences = getSharedPreferences("ADS_PREFS", MODE_PRIVATE);
+                long clickGap = remotePreferences.getLong("interstitial_click_gap", 1);
                 // Shares moduleClickCount with grid clicks in WallpaperItemClickListener, so the gap
                 // counts both kinds of click together. A gap of 0 throws ArithmeticException.
                 if (AdManager.getInstance().moduleClickCount
-                        % aMax == 0) {
+                        % clickGap == 0) {
                     AdManager.getInstance().showInterstitial(WallpaperSetActivity.this, new AdFlowCallback() {
                         @Override
                         public void onProceed() {
