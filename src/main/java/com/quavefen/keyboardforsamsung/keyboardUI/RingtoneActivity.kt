@@ -111,17 +111,13 @@ class RingtoneActivity : j() {
             )
         } else {
             var pref = getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE)
-            var prefEdit = pref.edit()
-            var INTER = pref.getLong("interstitial_backpress_click_gap", 1)
-            var isBackPress = getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE)
-            var isB = isBackPress.edit()
-            var boo = isBackPress.getBoolean("interstitial_enable_back_press_for_all", false)
-           if (boo){
+            var backPressClickGap = pref.getLong("interstitial_backpress_click_gap", 1)
+            if (pref.getBoolean("interstitial_enable_back_press_for_all", false)) {
                 // backPressCount works as a back-press counter that is incremented after every
                 // press. The ad is shown only when the counter is a multiple of the gap. With a
                 // gap of 3, presses at counter 0, 3 and 6 show it. The default gap of 1 shows it
                 // every time, and a stored gap of 0 throws ArithmeticException.
-                if (AdManager.getInstance().backPressCount.rem(INTER) == 0L) {
+                if (AdManager.getInstance().backPressCount.rem(backPressClickGap) == 0L) {
                     // Both callbacks open HomeActivity, so navigation goes on whether or not the
                     // ad is shown.
                     AdManager.getInstance().showInterstitial(this@RingtoneActivity, object : AdFlowCallback {
@@ -140,9 +136,7 @@ class RingtoneActivity : j() {
             }
             // The counter grows on every back press that does not return to the setup step, even
             // when back-press ads are disabled.
-            var pos= AdManager.getInstance().backPressCount
-            pos++
-            AdManager.getInstance().backPressCount=pos
+            AdManager.getInstance().backPressCount += 1
         }
     }
 
@@ -205,13 +199,13 @@ class RingtoneActivity : j() {
                         edit.putBoolean("permission", true)
                         edit.apply()
                     } else if (grantResults[z] == PackageManager.PERMISSION_DENIED) {
-                        val showToast = checkSelfPermission(Manifest.permission.WRITE_SETTINGS)
-                        val permissions1 = ArrayList<String>()
-                        if (showToast != PackageManager.PERMISSION_GRANTED) {
-                            permissions1.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        val writeSettingsPermission = checkSelfPermission(Manifest.permission.WRITE_SETTINGS)
+                        val permissionsToRequest = ArrayList<String>()
+                        if (writeSettingsPermission != PackageManager.PERMISSION_GRANTED) {
+                            permissionsToRequest.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         }
-                        if (!permissions1.isEmpty()) {
-                            requestPermissions(permissions1.toTypedArray(), 5)
+                        if (!permissionsToRequest.isEmpty()) {
+                            requestPermissions(permissionsToRequest.toTypedArray(), 5)
                         }
                     }
                 }
@@ -276,13 +270,12 @@ class RingtoneActivity : j() {
      * onPostExecute dismisses.
      */
     inner class SongSeedTask(ringtone: RingtoneActivity, context: Context) : AsyncTask<String?, Void?, Any?>() {
-        private var dbHelper: SongRepository = SongRepository(context)
+        private var songRepository: SongRepository = SongRepository(context)
 
         override fun doInBackground(vararg params: String?): Any? {
-            val db = dbHelper.dbHelper.writableDatabase
+            val db = songRepository.dbHelper.writableDatabase
             // All rows are deleted first, so seeding again does not duplicate entries.
             db.delete("songs", null, null)
-            val songRepository = dbHelper
             songRepository.insertSong(SongRecord("opening", "1", "0", "Opening"))
             songRepository.insertSong(SongRecord("xylophone", "1", "0", "Xylophone"))
             songRepository.insertSong(SongRecord("applering", "1", "0", "Marimba"))
@@ -312,7 +305,7 @@ class RingtoneActivity : j() {
             return null
         }
 
-        override fun onPostExecute(aLong: Any?) {
+        override fun onPostExecute(result: Any?) {
             progressDialog.dismiss()
             val edit = prefs.edit()
             // The version is stored only after every insert finishes. If the process dies midway,
