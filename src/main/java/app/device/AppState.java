@@ -6,7 +6,7 @@ package app.device;
  */
 public final class AppState {
     public static String selectedUri;
-    public static String selectedFilePath;
+    public static String selectedTitle;
     public static String selectedFileName;
     public static int selectedType;
 }

@@ -361,7 +361,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // Stored before the permission check, so AppState holds this item even
                         // when the permission request is shown instead of the task.
                         AppState.selectedFileName = item.path;
-                        AppState.selectedFilePath = item.title;
+                        AppState.selectedTitle = item.title;
 
                         // Both contact permissions are required. Otherwise both are requested with
                         // request code 1, and the task does not run on this tap.

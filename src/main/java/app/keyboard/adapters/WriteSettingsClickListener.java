@@ -28,7 +28,7 @@ public class WriteSettingsClickListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialog, final int which) {
         AppState.selectedFileName = path;
-        AppState.selectedFilePath = title;
+        AppState.selectedTitle = title;
         AppState.selectedType = type;
 
         // Launch settings dialog to let the user change the System setting.

@@ -185,7 +185,7 @@ class RingtoneActivity : j() {
         when (requestCode) {
             1 -> {
                 if (grantResults.isNotEmpty()) {
-                    SaveRingtoneTask(AppState.selectedFileName, AppState.selectedFilePath, null, 100, this).execute("")
+                    SaveRingtoneTask(AppState.selectedFileName, AppState.selectedTitle, null, 100, this).execute("")
                 }
             }
             5 -> {
@@ -245,7 +245,7 @@ class RingtoneActivity : j() {
                     val cv = ContentValues()
                     cv.put(ContactsContract.Contacts.CUSTOM_RINGTONE, AppState.selectedUri)
                     contentResolver.update(ContactsContract.Contacts.CONTENT_URI, cv, "_id = " + id, null)
-                    Toast.makeText(this, AppState.selectedFilePath + " " + getString(R.string.success_contact_ring) + " " + name, Toast.LENGTH_LONG).show()
+                    Toast.makeText(this, AppState.selectedTitle + " " + getString(R.string.success_contact_ring) + " " + name, Toast.LENGTH_LONG).show()
                 } catch (e: Exception) {
                     Toast.makeText(this, e.message, Toast.LENGTH_LONG).show()
                 }
@@ -256,7 +256,7 @@ class RingtoneActivity : j() {
         // Code 3 is the return from the write-settings screen. The save runs only if writing
         // system settings is now allowed.
         if (requestCode == 3 && Settings.System.canWrite(this)) {
-            SaveRingtoneTask(AppState.selectedFileName, AppState.selectedFilePath, null, AppState.selectedType, this).execute("")
+            SaveRingtoneTask(AppState.selectedFileName, AppState.selectedTitle, null, AppState.selectedType, this).execute("")
         }
     }
 
