@@ -12,6 +12,7 @@ import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.media.RingtoneManager;
 import android.os.Build;
 import android.os.Handler;
 import android.provider.Settings;
@@ -340,19 +341,19 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     public void onClick(View view) {
                         // Each layout passes its own type code, unchanged, to SaveRingtoneTask:
                         // alarm 4, notification 2, ringtone 1.
-                        startAction(item.path, item.title, 4, context);
+                        startAction(item.path, item.title, RingtoneManager.TYPE_ALARM, context);
                     }
                 });
                 itemController.notificationLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        startAction(item.path, item.title, 2, context);
+                        startAction(item.path, item.title, RingtoneManager.TYPE_NOTIFICATION, context);
                     }
                 });
                 itemController.ringtoneLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        startAction(item.path, item.title, 1, context);
+                        startAction(item.path, item.title, RingtoneManager.TYPE_RINGTONE, context);
                     }
                 });
                 itemController.contactLayout.setOnClickListener(new View.OnClickListener() {
@@ -408,7 +409,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void requestAudioFocus(final Context context) {
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             audioAttributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_MEDIA)
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
