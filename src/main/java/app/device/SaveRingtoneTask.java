@@ -24,7 +24,6 @@ import androidx.core.content.FileProvider;
 import com.ioskeyboard.iphonekeyboard.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -85,15 +84,10 @@ public class SaveRingtoneTask extends AsyncTask<String, Object, Object> {
                     InputStream inputStream = null;
                     FileOutputStream fos = null;
 
-                    AssetFileDescriptor fd = null;
                     //Ringtones from resources
-                    try {
-                        fd = context.getContentResolver().openAssetFileDescriptor(
-                                Uri.parse("android.resource://" + context.getPackageName()
-                                        + "/raw/" + fileName.substring(0, fileName.lastIndexOf('.'))), "r");
-                    } catch (FileNotFoundException e) {
-                        throw e;
-                    }
+                    AssetFileDescriptor fd = context.getContentResolver().openAssetFileDescriptor(
+                            Uri.parse("android.resource://" + context.getPackageName()
+                                    + "/raw/" + fileName.substring(0, fileName.lastIndexOf('.'))), "r");
 
                     byte[] buffer = new byte[1024];
                     inputStream = fd.createInputStream();
@@ -139,12 +133,11 @@ public class SaveRingtoneTask extends AsyncTask<String, Object, Object> {
 
     @Override
     public void onPostExecute(Object result) {
-        String str_result = (String) result;
         // Dismissed before the result is inspected, so it closes on failure too.
         mProgressDialog.dismiss();
 
 
-        if (str_result.equals("Success")) {
+        if (result.equals("Success")) {
             ContentResolver mCr = context.getContentResolver();
             ContentValues values = new ContentValues();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -257,11 +250,11 @@ public class SaveRingtoneTask extends AsyncTask<String, Object, Object> {
 
                     // The authority is the package name plus ".provider" and must match the
                     // provider declared for the app.
-                    Uri imageUri = FileProvider.a(context, context.getApplicationContext().getPackageName() + ".provider").b(outputFile);
+                    Uri fileUri = FileProvider.a(context, context.getApplicationContext().getPackageName() + ".provider").b(outputFile);
 
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("Pictures/*");
-                    intent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                    intent.putExtra(Intent.EXTRA_STREAM, fileUri);
 
                     context.startActivity(Intent.createChooser(intent, "Send Image to..."));
 
