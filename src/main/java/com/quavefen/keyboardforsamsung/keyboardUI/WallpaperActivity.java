@@ -108,8 +108,8 @@ public class WallpaperActivity extends Activity {
         public int[] wallpapers;
         public LayoutInflater inflater;
 
-        public WallpaperAdapter(Context context, int[] arrPath) {
-            wallpapers = arrPath;
+        public WallpaperAdapter(Context context, int[] wallpapers) {
+            this.wallpapers = wallpapers;
             inflater = LayoutInflater.from(context);
         }
 

@@ -43,7 +43,7 @@ public class WallpaperSetActivity extends Activity {
     public ImageView shareButton;
     public ImageView downloadButton;
     public ImageView setWallpaperButton;
-    public int position;
+    public int wallpaperResId;
 
     /**
      * Writes the bitmap as a quality-100 JPEG under Downloads. Names carry a seconds timestamp, so
@@ -103,12 +103,12 @@ public class WallpaperSetActivity extends Activity {
         AdManager.getInstance().loadBanner(this, (ViewGroup) findViewById(R.id.bannerad), g_2.h);
         // Holds a drawable resource ID, not an index. getExtras() is null when the intent has no
         // extras, which makes this throw.
-        position = getIntent().getExtras().getInt("POSITION");
+        wallpaperResId = getIntent().getExtras().getInt("POSITION");
         imageView = findViewById(R.id.imgview);
         shareButton = findViewById(R.id.btn_share);
         downloadButton = findViewById(R.id.btn_download);
         setWallpaperButton = (ImageView) findViewById(R.id.btn_setwallpaper);
-        imageView.setImageResource(position);
+        imageView.setImageResource(wallpaperResId);
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -206,12 +206,11 @@ public class WallpaperSetActivity extends Activity {
         @Override
         public Boolean doInBackground(Void... voids) {
             try {
-                WallpaperSetActivity activity = WallpaperSetActivity.this;
                 // The outer catch covers a failed drawable cast; the inner one covers setBitmap
                 // failing. Either way the task returns false.
-                Bitmap bmp = ((BitmapDrawable) activity.imageView.getDrawable()).getBitmap();
+                Bitmap bmp = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
                 try {
-                    WallpaperManager.getInstance(activity).setBitmap(bmp);
+                    WallpaperManager.getInstance(WallpaperSetActivity.this).setBitmap(bmp);
                     return true;
                 } catch (Exception e) {
                     e.printStackTrace();
