@@ -22,7 +22,6 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -267,8 +266,8 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // collapse the header is at 3.
                             int position = items.indexOf(header.item);
                             int index = position + 1;
-                            for (ListItem i : item.children) {
-                                items.add(index, i);
+                            for (ListItem child : item.children) {
+                                items.add(index, child);
                                 index++;
                             }
                             // The count is the number of rows inserted. Example: header at 3 with
@@ -320,8 +319,8 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                             int position = items.indexOf(header.item);
                             int index = position + 1;
-                            for (ListItem i : item.children) {
-                                items.add(index, i);
+                            for (ListItem child : item.children) {
+                                items.add(index, child);
                                 index++;
                             }
                             notifyItemRangeInserted(position + 1, index - position - 1);
@@ -502,7 +501,6 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView);
 
             titleView = (CustomTextView) itemView.findViewById(R.id.header_title);
-            RelativeLayout playLayout = (RelativeLayout) itemView.findViewById(R.id.relativeFull);
             playButton = (ImageView) itemView.findViewById(R.id.btn_play);
             equalizerView = (EqualizerView) itemView.findViewById(R.id.equalizer_view);
             moreButton = (ImageView) itemView.findViewById(R.id.moreImg);

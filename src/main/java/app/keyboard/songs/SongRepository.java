@@ -11,13 +11,13 @@ public final class SongRepository {
     public SongDatabaseHelper dbHelper;
 
     // Inserts the song with category "1" and favourite "0"; returns the new row id.
-    public final long insertSong(SongRecord songs) {
+    public final long insertSong(SongRecord song) {
         SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("name", songs.name);
+        values.put("name", song.name);
         values.put("category", "1");
         values.put("favourite", "0");
-        values.put("showName", songs.showName);
+        values.put("showName", song.showName);
         // insert returns -1 on failure instead of throwing, and that value goes straight to the
         // caller.
         long insert = writableDatabase.insert("songs", null, values);
