@@ -20,11 +20,11 @@ public final class SongRepository {
         values.put("showName", song.showName);
         // insert returns -1 on failure instead of throwing, and that value goes straight to the
         // caller.
-        long insert = writableDatabase.insert("songs", null, values);
+        long rowId = writableDatabase.insert("songs", null, values);
         // The database is closed after every insert, so each call opens it again through the
         // helper.
         writableDatabase.close();
-        return insert;
+        return rowId;
     }
 
     public SongRepository(Context context) {
