@@ -107,7 +107,7 @@ public class WallpaperSetActivity extends Activity {
         imageView = findViewById(R.id.imgview);
         shareButton = findViewById(R.id.btn_share);
         downloadButton = findViewById(R.id.btn_download);
-        setWallpaperButton = (ImageView) findViewById(R.id.btn_setwallpaper);
+        setWallpaperButton = findViewById(R.id.btn_setwallpaper);
         imageView.setImageResource(wallpaperResId);
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
