@@ -5,6 +5,8 @@ import android.view.View;
 
 import app.device.KeyboardSettings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Flips the auto-capitalize checkbox, stores it as "capsEnable", and mirrors it into
  * KeyboardSettings.
@@ -19,7 +21,7 @@ public final class CapsToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        f.e.a.b_2.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (this.owner.autoCapitalizeBox.isChecked()) {
             this.owner.autoCapitalizeBox.setChecked(false);
         } else {
@@ -27,11 +29,11 @@ public final class CapsToggleClickListener implements View.OnClickListener {
         }
 
         SharedPreferences.Editor prefsEditor = this.owner.prefsEditor;
-        f.e.a.b_2.b(prefsEditor);
+        Intrinsics.checkNotNull(prefsEditor);
         // Read back after the flip, so the stored value is the new state.
         prefsEditor.putBoolean("capsEnable", this.owner.autoCapitalizeBox.isChecked());
         SharedPreferences.Editor prefsEditor2 = this.owner.prefsEditor;
-        f.e.a.b_2.b(prefsEditor2);
+        Intrinsics.checkNotNull(prefsEditor2);
         // commit() blocks until written; the static flag is set only afterwards.
         prefsEditor2.commit();
         KeyboardSettings.autoCapsEnabled = this.owner.autoCapitalizeBox.isChecked();

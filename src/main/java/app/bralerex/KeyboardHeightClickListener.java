@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.quavefen.keyboardforsamsung.keyboardUI.KeyboardHeightActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens KeyboardHeightActivity from the settings fragment.
  */
@@ -20,8 +22,8 @@ public class KeyboardHeightClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         b.m.b.m fragment = this.owner;
-        f.e.a.b_2.d(fragment, "this$0");
-        f.e.a.b_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intent newAct = new Intent(fragment.i(), KeyboardHeightActivity.class);
         // The fragment needs a host to start the activity from
         b.m.b.z host = fragment.C;

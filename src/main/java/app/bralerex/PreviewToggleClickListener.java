@@ -5,6 +5,8 @@ import android.view.View;
 
 import app.device.KeyboardSettings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Flips the key popup checkbox, stores it as "prevEnable", and mirrors it into KeyboardSettings.
  */
@@ -18,7 +20,7 @@ public final class PreviewToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        f.e.a.b_2.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (this.owner.popupKeyBox.isChecked()) {
             this.owner.popupKeyBox.setChecked(false);
         } else {
@@ -26,10 +28,10 @@ public final class PreviewToggleClickListener implements View.OnClickListener {
         }
 
         SharedPreferences.Editor prefsEditor = this.owner.prefsEditor;
-        f.e.a.b_2.b(prefsEditor);
+        Intrinsics.checkNotNull(prefsEditor);
         prefsEditor.putBoolean("prevEnable", this.owner.popupKeyBox.isChecked());
         SharedPreferences.Editor prefsEditor2 = this.owner.prefsEditor;
-        f.e.a.b_2.b(prefsEditor2);
+        Intrinsics.checkNotNull(prefsEditor2);
         // commit() blocks until written; the static flag below is set only after that returns.
         prefsEditor2.commit();
         KeyboardSettings.keyPopupEnabled = this.owner.popupKeyBox.isChecked();

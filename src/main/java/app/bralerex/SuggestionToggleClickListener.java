@@ -5,6 +5,8 @@ import android.view.View;
 
 import app.device.KeyboardSettings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Flips the suggestion checkbox and persists the new state under "suggestionEnable".
  */
@@ -19,18 +21,18 @@ public class SuggestionToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         SettingsFragment this_apply = this.owner;
-        f.e.a.b_2.d(this_apply, "this$0");
+        Intrinsics.checkNotNullParameter(this_apply, "this$0");
         if (this_apply.suggestionBox.isChecked()) {
             this_apply.suggestionBox.setChecked(false);
         } else {
             this_apply.suggestionBox.setChecked(true);
         }
         SharedPreferences.Editor checked = this_apply.prefsEditor;
-        f.e.a.b_2.b(checked);
+        Intrinsics.checkNotNull(checked);
         // Read back after the flip, so the stored value is the new state.
         checked.putBoolean("suggestionEnable", this_apply.suggestionBox.isChecked());
         SharedPreferences.Editor toggleDates = this_apply.prefsEditor;
-        f.e.a.b_2.b(toggleDates);
+        Intrinsics.checkNotNull(toggleDates);
         // commit() writes synchronously, so the preference is saved before the static flag
         // changes.
         toggleDates.commit();

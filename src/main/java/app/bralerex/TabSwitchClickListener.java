@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import app.keyboard.adapters.TextPatternAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Switches the font list to style index 2, hiding the fancy press icon and showing the decorative
  * one.
@@ -13,17 +15,17 @@ public final class TabSwitchClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View view) {
-        f.e.a.b_2.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TextView fancyPressIcon = this.owner.fancyPressIcon;
-        f.e.a.b_2.b(fancyPressIcon);
+        Intrinsics.checkNotNull(fancyPressIcon);
         fancyPressIcon.setVisibility(View.GONE);
         TextView decorativePressIcon = this.owner.decorativePressIcon;
-        f.e.a.b_2.b(decorativePressIcon);
+        Intrinsics.checkNotNull(decorativePressIcon);
         decorativePressIcon.setVisibility(View.VISIBLE);
         // Set before updateContent, which is passed this field read back from the fragment.
         this.owner.styleIndex = 2;
         TextPatternAdapter adapter = this.owner.fontAdapter;
-        f.e.a.b_2.b(adapter);
+        Intrinsics.checkNotNull(adapter);
         BraleRexFragment fragment = this.owner;
         adapter.updateContent(fragment.searchText, fragment.styleIndex);
     }

@@ -12,11 +12,10 @@ import androidx.appcompat.app.AlertController;
 import b.b.c.g_2;
 import b.b.c.s;
 
-import c.f.s4;
-
 import com.quavefen.keyboardforsamsung.keyboardUI.HomeActivity;
 
-import f.e.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the agree button of the consent dialog. It stores consent, rebuilds the home views and,
@@ -29,24 +28,24 @@ public class BackgroundPermissionClickListener implements View.OnClickListener  
     public final void onClick(View it) {
         HomeActivity activity = this.activity;
         HomeActivity homeActivity = activity;
-        b_2.d(homeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         s consentDialog = activity.consentDialog;
-        b_2.b(consentDialog);
+        Intrinsics.checkNotNull(consentDialog);
         consentDialog.dismiss();
-        b_2.d(homeActivity, "context");
+        Intrinsics.checkNotNullParameter(homeActivity, "context");
         // The "ISAGREE" flag lives in the "PREF_PROFILE" file.
         SharedPreferences preferences = homeActivity.getSharedPreferences("PREF_PROFILE", Context.MODE_PRIVATE);
-        b_2.c(preferences, "context.getSharedPreferences(PREF_NAME, 0)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "context.getSharedPreferences(PREF_NAME, 0)");
         SharedPreferences.Editor editor = preferences.edit();
-        b_2.c(editor, "getPreferences(context).edit()");
+        Intrinsics.checkNotNullExpressionValue(editor, "getPreferences(context).edit()");
         SharedPreferences.Editor agreedEditor = editor.putBoolean("ISAGREE", true);
         // commit writes synchronously, so the flag is stored before initViews runs.
         agreedEditor.commit();
         activity.initViews();
         String manufacturer = Build.MANUFACTURER;
-        // Only when s4.b accepts the manufacturer does the follow-up dialog appear. On other
+        // Only when StringsKt.equals accepts the manufacturer does the follow-up dialog appear. On other
         // devices the click ends after initViews.
-        if (s4.b("xiaomi", manufacturer, true)){
+        if (StringsKt.equals("xiaomi", manufacturer, true)){
             Log.d("======", manufacturer);
             g_2.a_2 builder = new g_2.a_2( activity);
             AlertController.b_2 builderParams = builder.a;

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.quavefen.keyboardforsamsung.keyboardUI.HomeActivity;
 
-import f.e.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -18,7 +18,7 @@ public final class CopyDictionaryTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        b_2.d(params, "voidArr");
+        Intrinsics.checkNotNullParameter(params, "voidArr");
         activity.copyAssetToFile("english.txt", file);
         return null;
     }

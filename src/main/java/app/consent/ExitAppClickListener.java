@@ -6,7 +6,7 @@ import b.b.c.s;
 
 import com.quavefen.keyboardforsamsung.keyboardUI.HomeActivity;
 
-import f.e.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles declining consent. The dialog is dismissed first, then finishAffinity finishes this
@@ -17,9 +17,9 @@ public final class ExitAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        b_2.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         s consentDialog = activity.consentDialog;
-        b_2.b(consentDialog);
+        Intrinsics.checkNotNull(consentDialog);
         consentDialog.dismiss();
         activity.finishAffinity();
     }

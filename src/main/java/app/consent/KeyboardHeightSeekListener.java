@@ -9,7 +9,7 @@ import app.device.KeyboardSettings;
 
 import com.quavefen.keyboardforsamsung.keyboardUI.KeyboardHeightActivity;
 
-import f.e.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -21,12 +21,12 @@ public final class KeyboardHeightSeekListener implements SeekBar.OnSeekBarChange
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        b_2.d(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        b_2.d(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     /**
@@ -35,9 +35,9 @@ public final class KeyboardHeightSeekListener implements SeekBar.OnSeekBarChange
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        b_2.d(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         SeekBar heightSeekBar = activity.heightSeekBar;
-        b_2.b(heightSeekBar);
+        Intrinsics.checkNotNull(heightSeekBar);
         int progress = heightSeekBar.getProgress();
         Objects.requireNonNull(activity);
         // map the progress to one of five height steps
@@ -89,7 +89,7 @@ public final class KeyboardHeightSeekListener implements SeekBar.OnSeekBarChange
         // apply writes without blocking the UI thread.
         activity.getPrefsEditor().apply();
         ImageView imageView = activity.keyboardImageView;
-        b_2.b(imageView);
+        Intrinsics.checkNotNull(imageView);
         // The preview keeps the full width and takes the new height in pixels.
         imageView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, KeyboardSettings.keyboardHeight));
     }

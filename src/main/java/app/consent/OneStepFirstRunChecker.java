@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.quavefen.keyboardforsamsung.keyboardUI.OneStepActivity;
 
-import f.e.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears "firstrun" only when hasMissingPermissions reports nothing missing. Otherwise it does
@@ -17,11 +17,11 @@ public final class OneStepFirstRunChecker implements Runnable {
     public void run() {
         if (!activity.hasMissingPermissions()) {
             SharedPreferences preferences = activity.prefs;
-            b_2.b(preferences);
+            Intrinsics.checkNotNull(preferences);
             // An unwritten key defaults to true and is treated as a first run.
             if (preferences.getBoolean("firstrun", true)) {
                 preferences = activity.prefs;
-                b_2.b(preferences);
+                Intrinsics.checkNotNull(preferences);
                 preferences.edit().putBoolean("firstrun", false).commit();
             }
         }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.quavefen.keyboardforsamsung.keyboardUI.OneStepActivity;
 
-import f.e.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears "firstrun" once no permissions are missing. An absent key reads as true, so a fresh
@@ -17,10 +17,10 @@ public final class OneStepFirstRunWriter implements Runnable {
     public void run() {
         if (!activity.hasMissingPermissions()) {
             SharedPreferences preferences = activity.prefs;
-            b_2.b(preferences);
+            Intrinsics.checkNotNull(preferences);
             if (preferences.getBoolean("firstrun", true)) {
                 preferences = activity.prefs;
-                b_2.b(preferences);
+                Intrinsics.checkNotNull(preferences);
                 // commit is synchronous. If permissions are still missing, the flag stays set.
                 preferences.edit().putBoolean("firstrun", false).commit();
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.quavefen.keyboardforsamsung.keyboardUI.OneStepActivity;
 import com.quavefen.keyboardforsamsung.keyboardUI.SecondStepActivity;
 
-import f.e.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles Next on the first setup step. The application context only names the component; the
@@ -17,7 +17,7 @@ public final class OneStepNextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        b_2.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         activity.startActivity(new Intent(activity.getApplicationContext(), SecondStepActivity.class));
     }
 

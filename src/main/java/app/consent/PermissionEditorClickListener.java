@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.quavefen.keyboardforsamsung.keyboardUI.HomeActivity;
 
-import f.e.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the ALLOW button of the background-start dialog by opening the device's own permission
@@ -19,7 +19,7 @@ public class PermissionEditorClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         HomeActivity activity = PermissionEditorClickListener.this.activity;
         HomeActivity homeActivity = activity;
-        b_2.d(homeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         try {
             Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
             // The target component is named explicitly. If it is absent, startActivity throws, and

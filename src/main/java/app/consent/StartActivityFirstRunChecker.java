@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.quavefen.keyboardforsamsung.keyboardUI.StartActivity;
 
-import f.e.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs 3000 ms after the permission dialog is confirmed. It marks the first run done only if no
@@ -18,10 +18,10 @@ public final class StartActivityFirstRunChecker implements Runnable {
         SharedPreferences preferences;
         if (!activity.hasMissingPermissions()) {
             preferences = activity.getPrefs();
-            b_2.b(preferences);
+            Intrinsics.checkNotNull(preferences);
             if (preferences.getBoolean("firstrun", true)) {
                 preferences = activity.getPrefs();
-                b_2.b(preferences);
+                Intrinsics.checkNotNull(preferences);
                 // commit is synchronous, so the flag is stored when run returns.
                 preferences.edit().putBoolean("firstrun", false).commit();
                 return;

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.quavefen.keyboardforsamsung.keyboardUI.StartActivity;
 
-import f.e.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted 3000 ms after the dialog button is pressed. It clears "firstrun" only when no permissions
@@ -18,10 +18,10 @@ public final class StartActivityFirstRunWriter implements Runnable {
         SharedPreferences preferences;
         if (!activity.hasMissingPermissions()) {
             preferences = activity.getPrefs();
-            b_2.b(preferences);
+            Intrinsics.checkNotNull(preferences);
             if (preferences.getBoolean("firstrun", true)) {
                 preferences = activity.getPrefs();
-                b_2.b(preferences);
+                Intrinsics.checkNotNull(preferences);
                 // commit writes synchronously. An absent key defaults to true, so only an explicit
                 // false skips this.
                 preferences.edit().putBoolean("firstrun", false).commit();

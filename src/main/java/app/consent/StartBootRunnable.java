@@ -2,7 +2,7 @@ package app.consent;
 
 import com.quavefen.keyboardforsamsung.keyboardUI.StartBootActivity;
 
-import f.e.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches to the UI thread before executing LoadWordsTask, since AsyncTask.execute must be called
@@ -16,7 +16,7 @@ public final class StartBootRunnable implements Runnable {
         activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                b_2.d(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 StartBootActivity.LoadWordsTask task = new StartBootActivity.LoadWordsTask(activity);
                 String[] args = new String[]{"load"};
                 task.execute(args);

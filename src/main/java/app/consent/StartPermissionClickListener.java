@@ -9,7 +9,7 @@ import b.i.c.a_2;
 
 import com.quavefen.keyboardforsamsung.keyboardUI.StartActivity;
 
-import f.e.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartPermissionClickListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -17,7 +17,7 @@ public final class StartPermissionClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        b_2.d(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // All five permissions must be granted to schedule the delayed first-run update. The Handler
         // binds to the clicking thread's looper, so the update runs on the UI thread. Otherwise
         // the missing permissions are requested.

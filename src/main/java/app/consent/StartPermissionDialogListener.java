@@ -9,7 +9,7 @@ import b.i.c.a_2;
 
 import com.quavefen.keyboardforsamsung.keyboardUI.StartActivity;
 
-import f.e.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartPermissionDialogListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -17,7 +17,7 @@ public final class StartPermissionDialogListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        b_2.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Each of the five permissions must be granted before the first-run update is posted 3 s
         // later on this thread's looper. If any differs, the activity requests the missing permissions
         // instead.

@@ -6,7 +6,7 @@ import android.hardware.SensorEventListener;
 
 import com.quavefen.keyboardforsamsung.CustomKeyBoardView.SimpleIME;
 
-import f.e.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a shake when the change in summed axes between readings exceeds 15 and enough time has
@@ -53,7 +53,7 @@ public final class ShakeDetector implements SensorEventListener {
                         if (this.eventTime - this.lastShakeTime >= 200 * 1000000L) {
                             try {
                                 ActionCallback t = SensorHelper.callback;
-                                b_2.b(t);
+                                Intrinsics.checkNotNull(t);
                                 ((SimpleIME) t).onShake(this.delta);
                             } catch (Exception e22) {
                                 e22.printStackTrace();
@@ -75,7 +75,7 @@ public final class ShakeDetector implements SensorEventListener {
             }
         }
         ActionCallback t2 = SensorHelper.callback;
-        b_2.b(t2);
+        Intrinsics.checkNotNull(t2);
     }// public void onSensorChanged(SensorEvent sensorEvent)
 
 }// public final class ShakeDetector implements SensorEventListener
