@@ -12,7 +12,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.p.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import c.d.b.b.a.e_2;
 import c.d.b.b.a.f_2;
@@ -255,7 +256,7 @@ public class AdManager {
 
             // Shows only when the tracked state is at least STARTED; otherwise the caller proceeds
             // and the loaded ad is kept for a later call.
-            if (r.s.p.b_4.compareTo(b.p.e_2.b_2.STARTED) >= 0) {
+            if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                 // Set before showing so an app-open ad cannot appear over the interstitial.
                 AppOpenManager.isDisabled = true;
                 interstitialAd.d(activity);

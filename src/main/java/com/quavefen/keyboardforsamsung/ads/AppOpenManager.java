@@ -7,10 +7,10 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import b.p.e_2;
-import b.p.h_2;
-import b.p.q;
-import b.p.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import c.d.b.b.a.f_2;
 import c.d.b.b.a.m;
@@ -23,7 +23,7 @@ import com.quavefen.keyboardforsamsung.ComboAdsUtils.CommanApplication;
 /**
  * Shows the held app-open ad on each dispatched onStart, and loads one when none is held.
  */
-public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public static final String TAG = AppOpenManager.class.getSimpleName();
     public a_2.a_3 loadCallback;
@@ -42,7 +42,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
     public AppOpenManager(CommanApplication application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        r.s.p.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void loadAd () {
@@ -77,7 +77,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
                 1, loadCallback);
     }
 
-    @q(e_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         if(!isDisabled){
             if (!isShowingAd && appOpenAd != null ) {

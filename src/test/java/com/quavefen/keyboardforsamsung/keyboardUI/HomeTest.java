@@ -16,8 +16,9 @@ import android.net.Uri;
 import app.ads.AdManager;
 import app.device.KeyboardSettings;
 
-import b.p.e_2;
-import b.p.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import c.d.b.b.a.l;
 
@@ -75,9 +76,9 @@ public class HomeTest {
                 callback.b(new c.d.b.b.a.a_2("Ad failed to show."));
             }
         };
-        r.s.p.b_4 = e_2.b_2.STARTED;
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.STARTED);
         home.findViewById(R.id.btnn_themestore).performClick();
-        r.s.p.b_4 = e_2.b_2.INITIALIZED;
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.INITIALIZED);
         assertEquals(MainActivityWithFragment.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertNull(AdManager.getInstance().interstitialAd);
     }

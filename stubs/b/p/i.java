@@ -1,5 +1,0 @@
-// Stand-in for androidx.lifecycle.LifecycleOwner (obfuscated).
-package b.p;
-
-public interface i {
-}
