@@ -1,5 +1,17 @@
-// Stand-in for androidx.appcompat.app.AppCompatActivity (same class as b.b.c.j).
+// Stand-in for androidx.appcompat.app.AppCompatActivity.
 package androidx.appcompat.app;
 
-public class AppCompatActivity extends b.b.c.j {
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentManager;
+
+public class AppCompatActivity extends Activity {
+    private FragmentManager fragmentManager;
+
+    public FragmentManager getSupportFragmentManager() {
+        if (fragmentManager == null) {
+            fragmentManager = new FragmentManager(this);
+        }
+        return fragmentManager;
+    }
 }

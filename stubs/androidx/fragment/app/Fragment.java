@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.Fragment (real name over the obfuscated b.m.b.m).
+// Stand-in for androidx.fragment.app.Fragment.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -8,25 +8,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class Fragment extends b.m.b.m {
-    @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
-    }
+public class Fragment {
+    public FragmentHostCallback mHost;
+    public View mView;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
+    public void onDestroyView() {
+    }
+
     public final Activity getActivity() {
-        return i();
+        return mHost == null ? null : (Activity) mHost.getContext();
     }
 
     public final Context getContext() {
-        return l();
+        return mHost == null ? null : mHost.getContext();
     }
 
     public final LayoutInflater getLayoutInflater() {
-        return t();
+        return getActivity().getLayoutInflater();
     }
 }

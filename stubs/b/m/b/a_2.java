@@ -1,37 +1,40 @@
-// Stand-in for androidx.fragment.app.BackStackRecord (obfuscated); only replace (op 2) is used.
+// Stand-in for androidx.fragment.app.BackStackRecord (obfuscated; package-private in the library); only replace (op 2) is used.
 package b.m.b;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 
-public class a_2 {
-    private final c0 manager;
-    private int containerViewId;
-    private m fragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
-    public a_2(c0 manager) {
+public class a_2 {
+    private final FragmentManager manager;
+    private int containerViewId;
+    private Fragment fragment;
+
+    public a_2(FragmentManager manager) {
         this.manager = manager;
     }
 
-    public void f(int containerViewId, m fragment, String tag, int opcmd) {
+    public void f(int containerViewId, Fragment fragment, String tag, int opcmd) {
         this.containerViewId = containerViewId;
         this.fragment = fragment;
     }
 
     public void d() {
-        Activity activity = (Activity) manager.host.l;
+        Activity activity = (Activity) manager.mHost.getContext();
         ViewGroup container = activity.findViewById(containerViewId);
-        m old = manager.shown.put(containerViewId, fragment);
+        Fragment old = manager.shown.put(containerViewId, fragment);
         if (old != null) {
-            container.removeView(old.view);
+            container.removeView(old.mView);
             old.onDestroyView();
-            old.view = null;
-            old.C = null;
+            old.mView = null;
+            old.mHost = null;
         }
-        fragment.C = manager.host;
-        fragment.view = fragment.S(activity.getLayoutInflater(), container, null);
-        if (fragment.view != null) {
-            container.addView(fragment.view);
+        fragment.mHost = manager.mHost;
+        fragment.mView = fragment.onCreateView(activity.getLayoutInflater(), container, null);
+        if (fragment.mView != null) {
+            container.addView(fragment.mView);
         }
     }
 }

@@ -42,12 +42,12 @@ public class ApplyThemeClickListener implements View.OnClickListener {
 
         // Nothing is saved or applied until the ad manager calls back with onProceed or
         // onAdDismissed.
-        AdManager.getInstance().showInterstitial(fragment.i(), new AdFlowCallback() {
+        AdManager.getInstance().showInterstitial(fragment.getActivity(), new AdFlowCallback() {
             @Override
             public void onProceed() {
                 // Created with the fragment's context before the worker starts, and dismissed
                 // later from the UI runnable.
-                ProgressDialog progressDialog = new ProgressDialog(fragment.l());
+                ProgressDialog progressDialog = new ProgressDialog(fragment.getContext());
                 progressDialog.setMessage("Please Wait !");
 
                 progressDialog.show();
@@ -62,7 +62,7 @@ public class ApplyThemeClickListener implements View.OnClickListener {
                         // from the current one. Its exceptions are printed and the flow continues.
                         if (!KeyboardSettings.themeUnlocked && KeyboardSettings.themeNo != themeIndex) {
                             try {
-                                KeyboardSettings.applyTheme(fragment.l(), themeIndex);
+                                KeyboardSettings.applyTheme(fragment.getContext(), themeIndex);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -71,7 +71,7 @@ public class ApplyThemeClickListener implements View.OnClickListener {
                         KeyboardSettings.themeNo=themeIndex;
                         // Views, dialogs and the activity result must be touched on the UI thread,
                         // hence the hop back.
-                        fragment.i().runOnUiThread(new Runnable() {
+                        fragment.getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 dialog.dismiss();
@@ -79,14 +79,14 @@ public class ApplyThemeClickListener implements View.OnClickListener {
                                 Intent intent = new Intent();
                                 KeyboardSettings.selectedItem = 0;
                                 intent.putExtra("selected", 0);
-                                fragment.i().setResult(Activity.RESULT_OK, intent);
+                                fragment.getActivity().setResult(Activity.RESULT_OK, intent);
                                 fragment.themeAdapter.notifyDataSetChanged();
-                                LayoutInflater toastInflater = fragment.t();
+                                LayoutInflater toastInflater = fragment.getLayoutInflater();
                                 View view = toastInflater.inflate(R.layout.custom_toast,
                                         (ViewGroup)dialog.findViewById(R.id.custom_toast_layout));
                                 CustomTextView textToast = (CustomTextView) view.findViewById(R.id.txt_toast);
                                 textToast.setText("Theme Apply Successfully");
-                                Toast toast = new Toast(fragment.l());
+                                Toast toast = new Toast(fragment.getContext());
                                 toast.setDuration(Toast.LENGTH_LONG);
                                 // Long toast, placed 150 px above the bottom edge.
                                 toast.setGravity(Gravity.BOTTOM,0,150);
@@ -106,7 +106,7 @@ public class ApplyThemeClickListener implements View.OnClickListener {
             @Override
             public void onAdDismissed() {
                 // Same sequence as onProceed; a change to one must be made to the other.
-                ProgressDialog progressDialog = new ProgressDialog(fragment.l());
+                ProgressDialog progressDialog = new ProgressDialog(fragment.getContext());
                 progressDialog.setMessage("Please Wait !");
 
                 progressDialog.show();
@@ -117,13 +117,13 @@ public class ApplyThemeClickListener implements View.OnClickListener {
                         fragment.prefsEditor.commit();
                         if (!KeyboardSettings.themeUnlocked && KeyboardSettings.themeNo != themeIndex) {
                             try {
-                                KeyboardSettings.applyTheme(fragment.l(), themeIndex);
+                                KeyboardSettings.applyTheme(fragment.getContext(), themeIndex);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
                         KeyboardSettings.themeNo=themeIndex;
-                        fragment.i().runOnUiThread(new Runnable() {
+                        fragment.getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 dialog.dismiss();
@@ -131,14 +131,14 @@ public class ApplyThemeClickListener implements View.OnClickListener {
                                 Intent intent = new Intent();
                                 KeyboardSettings.selectedItem = 0;
                                 intent.putExtra("selected", 0);
-                                fragment.i().setResult(Activity.RESULT_OK, intent);
+                                fragment.getActivity().setResult(Activity.RESULT_OK, intent);
                                 fragment.themeAdapter.notifyDataSetChanged();
-                                LayoutInflater toastInflater = fragment.t();
+                                LayoutInflater toastInflater = fragment.getLayoutInflater();
                                 View view = toastInflater.inflate(R.layout.custom_toast,
                                         (ViewGroup)dialog.findViewById(R.id.custom_toast_layout));
                                 CustomTextView textToast = (CustomTextView) view.findViewById(R.id.txt_toast);
                                 textToast.setText("Theme Apply Successfully");
-                                Toast toast = new Toast(fragment.l());
+                                Toast toast = new Toast(fragment.getContext());
                                 toast.setDuration(Toast.LENGTH_LONG);
                                 toast.setGravity(Gravity.BOTTOM,0,150);
                                 toast.setView(view);

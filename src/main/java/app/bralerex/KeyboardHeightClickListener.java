@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentHostCallback;
+
 import com.quavefen.keyboardforsamsung.keyboardUI.KeyboardHeightActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,18 +24,18 @@ public class KeyboardHeightClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        b.m.b.m fragment = this.owner;
+        Fragment fragment = this.owner;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intent newAct = new Intent(fragment.i(), KeyboardHeightActivity.class);
+        Intent newAct = new Intent(fragment.getActivity(), KeyboardHeightActivity.class);
         // The fragment needs a host to start the activity from
-        b.m.b.z host = fragment.C;
+        FragmentHostCallback host = fragment.mHost;
         // A detached fragment has no host to start from, so this throws IllegalStateException
         // right away.
         if (host == null) {
             throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
         }
-        Context context = host.l;
+        Context context = host.getContext();
         // Started from the host's stored context, with no options bundle.
         context.startActivity(newAct, null);
     }

@@ -24,14 +24,14 @@ public class KeyboardItemClickListener implements AdapterView.OnItemClickListene
         // The gap is read from shared preferences and defaults to 1, so with no stored value every
         // click goes through an interstitial. The stored value must be non-zero because the check
         // below divides by it.
-        long gap = AdPrefs.getInstance(fragment.i()).prefs.getLong("interstitial_keyboard_click_gap", 1L);
+        long gap = AdPrefs.getInstance(fragment.getActivity()).prefs.getLong("interstitial_keyboard_click_gap", 1L);
 
         // Every gap-th click goes through an interstitial before the selection is applied
         if (AdManager.getInstance().keyboardClickCount % gap == 0) {
             // Both callbacks apply the same selection, so the clicked row takes effect whether the
             // ad flow continues or the ad is closed. If the ad flow called both, the flags would
             // be set twice and the dialog opened twice.
-            AdManager.getInstance().showInterstitial(fragment.i(), new AdFlowCallback() {
+            AdManager.getInstance().showInterstitial(fragment.getActivity(), new AdFlowCallback() {
                 @Override
                 public void onProceed() {
                     applyMode(position, parent, view, id);

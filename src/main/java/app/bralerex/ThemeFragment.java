@@ -22,6 +22,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import app.ads.AdManager;
 import app.device.KeyboardSettings;
 import app.util.ViewUtils;
@@ -45,7 +47,7 @@ import java.util.Date;
 // Theme screen: the theme preview dialog with its key listeners and the grid adapter
 // that lists the theme backgrounds.
 @SuppressLint("ResourceType")
-public class ThemeFragment extends b.m.b.m {
+public class ThemeFragment extends Fragment {
 
     public String[] backgroundNames;
     public SharedPreferences.Editor prefsEditor;
@@ -92,18 +94,18 @@ public class ThemeFragment extends b.m.b.m {
     public ArrayList<String> backgroundUrls = new ArrayList<>();
 
     @Override
-    public View S(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // With a null root, the layout_* attributes on the layout's root element are not applied.
         View viewInflate = layoutInflater.inflate(R.layout.fragment_theme, null);
 
         this.gridView = (GridView) viewInflate.findViewById(R.id.lvThemeForActivityTheme);
 
 
-        this.prefsEditor = PreferenceManager.getDefaultSharedPreferences(l()).edit();
+        this.prefsEditor = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
 
         // Configure the shared image loader
         ImageLoader imageLoader = ImageLoader.getInstance();
-        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(l());
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(getContext());
         builder.threadPriority(3);
         builder.denyCacheImageMultipleSizesInMemory();
         builder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
@@ -158,11 +160,11 @@ public class ThemeFragment extends b.m.b.m {
         this.gridView.setOnItemClickListener(new KeyboardItemClickListener(this ));
 
 
-        File fileBg = new File(i().getFilesDir().getAbsolutePath() + "/keyboard_image.png");
+        File fileBg = new File(getActivity().getFilesDir().getAbsolutePath() + "/keyboard_image.png");
         if (fileBg.exists()) {
             // imagePath is set only when the file exists, otherwise it and keyboardImage stay
             // null.
-            this.imagePath = i().getFilesDir().getAbsolutePath() + "/keyboard_image.png";
+            this.imagePath = getActivity().getFilesDir().getAbsolutePath() + "/keyboard_image.png";
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The saved image is decoded at full ARGB_8888 quality, unlike the RGB_565 thumbnails.
@@ -181,8 +183,8 @@ public class ThemeFragment extends b.m.b.m {
 
 
     public final String[] listAssets(String str) throws IOException {
-        ViewUtils.newBuilder("Asset : ").append(i().getAssets().list(str).length);
-        return i().getAssets().list(str);
+        ViewUtils.newBuilder("Asset : ").append(getActivity().getAssets().list(str).length);
+        return getActivity().getAssets().list(str);
     }
 
     /**
@@ -193,7 +195,7 @@ public class ThemeFragment extends b.m.b.m {
     public void showThemeDialog(final int pos) {
         // The platform's fullscreen, no-title black theme lets the preview dialog take the whole
         // screen.
-        final Dialog mDialog = new Dialog(i(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        final Dialog mDialog = new Dialog(getActivity(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // requestWindowFeature must run before setContentView. The platform throws
         // AndroidRuntimeException if a window feature is requested after content has been added,
@@ -208,9 +210,9 @@ public class ThemeFragment extends b.m.b.m {
         Date nowTime = new Date();
         // The ad view and its loading text are both looked up in this dialog's layout, so
         // settheme_dialog must provide nativeAdView and txtLoading as well as the keyboard views.
-        AdManager.getInstance().loadNativeAd(i(), (NativeAdView) mDialog.findViewById(R.id.nativeAdView), (TextView) mDialog.findViewById(R.id.txtLoading), true);
+        AdManager.getInstance().loadNativeAd(getActivity(), (NativeAdView) mDialog.findViewById(R.id.nativeAdView), (TextView) mDialog.findViewById(R.id.txtLoading), true);
 
-        LayoutInflater inflater = (LayoutInflater) l()
+        LayoutInflater inflater = (LayoutInflater) getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // The board and the five side keys are RelativeLayouts, styled through
@@ -574,7 +576,7 @@ public class ThemeFragment extends b.m.b.m {
         RelativeLayout btn_applytheme = (RelativeLayout) mDialog
                 .findViewById(R.id.btn_applytheme);
 
-        Display display = i().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         double height = size.y;
@@ -2355,7 +2357,7 @@ public class ThemeFragment extends b.m.b.m {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
 
-            LayoutInflater inflater = t();
+            LayoutInflater inflater = getLayoutInflater();
             // A view is inflated from theme_adapter on every call and becomes the return value. It
             // holds the background, over-key and selection image views looked up below.
             View gridView = inflater.inflate(R.layout.theme_adapter, null);

@@ -11,14 +11,14 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ioskeyboard.iphonekeyboard.R;
 
 /**
  * Shown while offline. It finishes itself once a connectivity broadcast reports CONNECTED.
  */
-public class NoInternetConnection extends j {
+public class NoInternetConnection extends AppCompatActivity {
     public BroadcastReceiver connectivityReceiver;
 
     public void showNoInternetMessage() {

@@ -25,7 +25,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import b.b.c.g_2
-import b.b.c.j
+import androidx.appcompat.app.AppCompatActivity
 
 import app.ads.AdFlowCallback
 import app.ads.AdManager
@@ -49,7 +49,7 @@ import java.io.InputStreamReader
 import kotlin.system.exitProcess
 
 @SuppressLint("WrongConstant")
-class HomeActivity : j()
+class HomeActivity : AppCompatActivity()
 {
 
     lateinit var btnRate: LinearLayout

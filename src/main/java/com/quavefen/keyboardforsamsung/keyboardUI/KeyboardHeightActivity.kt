@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 
-import b.b.c.j
+import androidx.appcompat.app.AppCompatActivity
 
 import app.ads.AdFlowCallback
 import app.ads.AdManager
@@ -25,7 +25,7 @@ import com.ioskeyboard.iphonekeyboard.R
  * Lets the user size the keyboard preview. The chosen height lives in KeyboardSettings and the
  * default shared preferences.
  */
-class KeyboardHeightActivity : j() {
+class KeyboardHeightActivity : AppCompatActivity() {
 
     /**
      * Stays zero until onCreate sets it to a third of the screen height.

@@ -11,10 +11,10 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 
-import b.b.c.j
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import b.m.b.a_2
-import b.m.b.c0
-import b.m.b.m
 
 import c.d.b.b.a.g_2
 
@@ -30,7 +30,7 @@ import com.ioskeyboard.iphonekeyboard.R
 import com.quavefen.keyboardforsamsung.CustomKeyBoardView.SimpleIME
 
 @SuppressLint("WrongConstant")
-class MainActivityWithFragment : j() {
+class MainActivityWithFragment : AppCompatActivity() {
 
     var themeButton: LinearLayout? = null
     lateinit var languageButton: LinearLayout
@@ -235,8 +235,8 @@ class MainActivityWithFragment : j() {
      * Builds a new transaction on R.id.fragment_container for each call. The result is always
      * true.
      */
-    fun replaceFragment(fragment: m): Boolean {
-        val fragmentManager: c0 = v()
+    fun replaceFragment(fragment: Fragment): Boolean {
+        val fragmentManager: FragmentManager = supportFragmentManager
         val transaction = a_2(fragmentManager)
         // Operation 2 replaces the fragment in the container
         transaction.f(R.id.fragment_container, fragment, null, 2)

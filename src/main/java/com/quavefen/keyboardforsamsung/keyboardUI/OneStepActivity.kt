@@ -17,7 +17,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 
-import b.b.c.j
+import androidx.appcompat.app.AppCompatActivity
 import b.i.c.a_2
 
 import app.consent.OneStepFirstRunChecker
@@ -31,7 +31,7 @@ import com.quavefen.keyboardforsamsung.common.CustomTextView
  * First setup screen. onResume re-runs the permission check each time the screen returns to the
  * foreground, so coming back from the permission dialog or from settings checks again.
  */
-class OneStepActivity : j() {
+class OneStepActivity : AppCompatActivity() {
 
     private lateinit var wallpaperButton : ImageView
     private lateinit var nextButton : ImageView

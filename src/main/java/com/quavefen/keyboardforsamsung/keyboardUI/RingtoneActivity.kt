@@ -27,7 +27,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import b.b.c.j
+import androidx.appcompat.app.AppCompatActivity
 
 import c.d.b.b.a.g_2
 
@@ -49,7 +49,7 @@ import java.util.ArrayList
 /**
  * Lists the rows of the local "songs" table for one category as expandable items.
  */
-class RingtoneActivity : j() {
+class RingtoneActivity : AppCompatActivity() {
     /**
      * Only rows whose category column equals this value are listed. It is bound as the string "1".
      */

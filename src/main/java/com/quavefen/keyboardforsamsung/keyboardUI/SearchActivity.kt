@@ -8,7 +8,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
-import b.b.c.j
+import androidx.appcompat.app.AppCompatActivity
 
 import app.device.KeyboardSettings
 
@@ -18,7 +18,7 @@ import com.ioskeyboard.iphonekeyboard.R
  * A top-anchored, full-width search window with the soft keyboard forced open.
  * KeyboardSettings.searchActive is true only while it is in front.
  */
-class SearchActivity : j() {
+class SearchActivity : AppCompatActivity() {
 
 
     private lateinit var searchField : EditText

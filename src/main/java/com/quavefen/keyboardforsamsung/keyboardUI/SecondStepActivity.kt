@@ -8,11 +8,11 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 
-import b.b.c.j
+import androidx.appcompat.app.AppCompatActivity
 
 import com.ioskeyboard.iphonekeyboard.R
 
-class SecondStepActivity : j() {
+class SecondStepActivity : AppCompatActivity() {
 
     /**
      * Once set, this stays true. RingtoneActivity then sends back presses here instead of to

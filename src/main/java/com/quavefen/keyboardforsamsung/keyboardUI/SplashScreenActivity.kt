@@ -11,7 +11,7 @@ import android.util.Log
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 
-import b.b.c.j
+import androidx.appcompat.app.AppCompatActivity
 
 import c.d.b.b.a.m
 import c.d.b.b.h.a.eq
@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
 @SuppressLint("WrongConstant")
-class SplashScreenActivity : j() {
+class SplashScreenActivity : AppCompatActivity() {
     lateinit var remoteConfig: c.d.d.a0.j
 
     // preferences holding the ad configuration

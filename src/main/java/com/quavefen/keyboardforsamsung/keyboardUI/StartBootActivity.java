@@ -7,7 +7,7 @@ import android.util.Log;
 import app.consent.StartBootRunnable;
 import app.device.KeyboardSettings;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -16,7 +16,7 @@ import java.util.ConcurrentModificationException;
 import java.util.HashSet;
 import java.util.Objects;
 
-public final class StartBootActivity extends j {
+public final class StartBootActivity extends AppCompatActivity {
     /**
      * Fills KeyboardSettings.words from the english.txt asset, one entry per line, on a worker
      * thread, then removes duplicates on the main thread.
