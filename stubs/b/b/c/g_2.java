@@ -5,8 +5,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatDialog;
 
-public class g_2 extends s {
+public class g_2 extends AppCompatDialog {
     public g_2(Context context, int themeResId) {
         super(context, themeResId);
     }

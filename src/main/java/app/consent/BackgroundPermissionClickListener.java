@@ -8,9 +8,9 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatDialog;
 
 import b.b.c.g_2;
-import b.b.c.s;
 
 import com.quavefen.keyboardforsamsung.keyboardUI.HomeActivity;
 
@@ -29,7 +29,7 @@ public class BackgroundPermissionClickListener implements View.OnClickListener  
         HomeActivity activity = this.activity;
         HomeActivity homeActivity = activity;
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
-        s consentDialog = activity.consentDialog;
+        AppCompatDialog consentDialog = activity.consentDialog;
         Intrinsics.checkNotNull(consentDialog);
         consentDialog.dismiss();
         Intrinsics.checkNotNullParameter(homeActivity, "context");

@@ -2,7 +2,7 @@ package app.consent;
 
 import android.view.View;
 
-import b.b.c.s;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.quavefen.keyboardforsamsung.keyboardUI.HomeActivity;
 
@@ -18,7 +18,7 @@ public final class ExitAppClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        s consentDialog = activity.consentDialog;
+        AppCompatDialog consentDialog = activity.consentDialog;
         Intrinsics.checkNotNull(consentDialog);
         consentDialog.dismiss();
         activity.finishAffinity();

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.pm.PackageManager
 import android.os.Handler
 import android.view.View
-import b.i.c.a_2
+import androidx.core.content.ContextCompat
 import com.quavefen.keyboardforsamsung.keyboardUI.OneStepActivity
 
 class PermissionClickListener(private val activity: OneStepActivity, private val dialog: Dialog) : View.OnClickListener {
@@ -13,11 +13,11 @@ class PermissionClickListener(private val activity: OneStepActivity, private val
 
         // Only when all five permissions are granted is the first-run writer scheduled; any other
         // result takes the request branch.
-        if (a_2.a(activity.applicationContext, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
-            && a_2.a(activity.applicationContext, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
-            && a_2.a(activity.applicationContext, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED
-            && a_2.a(activity.applicationContext, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED
-            && a_2.a(activity.applicationContext, "android.permission.WRITE_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity.applicationContext, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+            && ContextCompat.checkSelfPermission(activity.applicationContext, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+            && ContextCompat.checkSelfPermission(activity.applicationContext, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED
+            && ContextCompat.checkSelfPermission(activity.applicationContext, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED
+            && ContextCompat.checkSelfPermission(activity.applicationContext, "android.permission.WRITE_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
 
             // The writer runs three seconds later on this handler's thread, not immediately.
             Handler().postDelayed(OneStepFirstRunWriter(activity), 3000)

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.view.View;
 
-import b.i.c.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.quavefen.keyboardforsamsung.keyboardUI.StartActivity;
 
@@ -21,7 +21,7 @@ public final class StartPermissionClickListener implements View.OnClickListener 
         // All five permissions must be granted to schedule the delayed first-run update. The Handler
         // binds to the clicking thread's looper, so the update runs on the UI thread. Otherwise
         // the missing permissions are requested.
-        if (a_2.a(activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && a_2.a(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && a_2.a(activity.getApplicationContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED && a_2.a(activity.getApplicationContext(), "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED && a_2.a(activity.getApplicationContext(), "android.permission.WRITE_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
             new Handler().postDelayed(new StartActivityFirstRunChecker(activity), 3000L);
         } else {
             activity.requestMissingPermissions();

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.view.View;
 
-import b.i.c.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.quavefen.keyboardforsamsung.keyboardUI.StartActivity;
 
@@ -21,7 +21,7 @@ public final class StartPermissionDialogListener implements View.OnClickListener
         // Each of the five permissions must be granted before the first-run update is posted 3 s
         // later on this thread's looper. If any differs, the activity requests the missing permissions
         // instead.
-        if (a_2.a(this.activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && a_2.a(this.activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && a_2.a(this.activity.getApplicationContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED && a_2.a(this.activity.getApplicationContext(), "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED && a_2.a(this.activity.getApplicationContext(), "android.permission.WRITE_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this.activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.activity.getApplicationContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.activity.getApplicationContext(), "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.activity.getApplicationContext(), "android.permission.WRITE_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
             new Handler().postDelayed(new StartActivityFirstRunWriter(this.activity), 3000L);
         } else {
             this.activity.requestMissingPermissions();

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b.r.a_2;
+import androidx.multidex.MultiDex;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quavefen.keyboardforsamsung.ads.AppOpenManager;
@@ -21,7 +21,7 @@ public class CommanApplication extends Application {
         getApplicationContext();
 
         instance = this;
-        a_2.e(this);
+        MultiDex.install(this);
         prefs = getApplicationContext().getSharedPreferences("AdsDataPrefs", Context.MODE_PRIVATE);
 
         instance.prefs.edit().putBoolean("isdatawritefirst", true).apply();

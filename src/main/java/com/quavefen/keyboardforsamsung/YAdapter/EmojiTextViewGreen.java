@@ -3,9 +3,9 @@ package com.quavefen.keyboardforsamsung.YAdapter;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import b.b.h.a0;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class EmojiTextViewGreen extends a0 {
+public class EmojiTextViewGreen extends AppCompatTextView {
     public Context context;
 
     /**

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import b.b.h.a0;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public final class CustomTextView extends a0 {
+public final class CustomTextView extends AppCompatTextView {
     public CustomTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // Bold is applied over the asset font. The asset is loaded again for each view.

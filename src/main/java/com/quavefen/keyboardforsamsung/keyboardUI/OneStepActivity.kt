@@ -18,7 +18,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 
 import androidx.appcompat.app.AppCompatActivity
-import b.i.c.a_2
+import androidx.core.content.ContextCompat
 
 import app.consent.OneStepFirstRunChecker
 import app.consent.OneStepNextClickListener
@@ -48,11 +48,11 @@ class OneStepActivity : AppCompatActivity() {
 
         prefs = getSharedPreferences("prefs", Context.MODE_PRIVATE)
         // Continue after a short delay once every permission is granted, otherwise ask for them
-        if (a_2.a(applicationContext, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-            a_2.a(applicationContext, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-            a_2.a(applicationContext, android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED &&
-            a_2.a(applicationContext, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED &&
-            a_2.a(applicationContext, android.Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.checkSelfPermission(applicationContext, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(applicationContext, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(applicationContext, android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(applicationContext, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(applicationContext, android.Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED
         ) {
             // The delay is 3000 ms, about 3 seconds. Every onResume that passes the check posts
             // another delayed OneStepFirstRunChecker, so several resumes queue several runs.
