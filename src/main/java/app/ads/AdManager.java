@@ -15,14 +15,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.f_2;
 import c.d.b.b.a.g_2;
-import c.d.b.b.a.i;
-import c.d.b.b.a.k;
-import c.d.b.b.a.l;
-import c.d.b.b.a.m;
-import c.d.b.b.e.m.p;
 import c.d.b.b.h.a.aq;
 import c.d.b.b.h.a.bq;
 import c.d.b.b.h.a.ho;
@@ -36,7 +29,19 @@ import c.d.b.b.h.a.rm;
 import c.d.b.b.h.a.t10;
 import c.d.b.b.h.a.w40;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.quavefen.keyboardforsamsung.ads.AppOpenManager;
 
 /**
@@ -45,7 +50,7 @@ import com.quavefen.keyboardforsamsung.ads.AppOpenManager;
  */
 public class AdManager {
     public static final String TAG = "a";
-    public c.d.b.b.a.z.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean isLoading = false;
     public long keyboardClickCount = 0;
     public long tabClickCount = 0;
@@ -92,25 +97,25 @@ public class AdManager {
             strNativeAdsID = adPrefs.getString("adm_native", "");
             Log.d(TAG, "AmNativeLoad: strNativeAdsID: " + strNativeAdsID);
 
-            p.m(activity, "context cannot be null");
+            Preconditions.checkNotNull(activity, "context cannot be null");
             on adLoaderFactory = qn.f.b;
             ho adLoaderBuilder = (ho) new ln(adLoaderFactory, activity, strNativeAdsID, new t10()).d(activity, false);
 
-            c.d.b.b.a.b0.b_2.c_2 nativeAdLoadedListener = new c.d.b.b.a.b0.b_2.c_2() {};
+            NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {};
             try {
                 adLoaderBuilder.X2(new w40(nativeAdLoadedListener));
             } catch (RemoteException e) {
                 c.d.b.b.c.a_2.X1("Failed to add google native ad listener", e);
             }
 
-            c.d.b.b.a.c_2 adListener = new c.d.b.b.a.c_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public void c(m loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                     // Hiding both views on failure keeps no empty ad slot on screen.
                     loadingText.setVisibility(View.GONE);
                     nativeAdView.setVisibility(View.GONE);
-                    Log.d(TAG, "onAdFailedToLoad: native: " + loadAdError.b);
+                    Log.d(TAG, "onAdFailedToLoad: native: " + loadAdError.getMessage());
 
                 }
             };
@@ -120,14 +125,14 @@ public class AdManager {
                 c.d.b.b.c.a_2.X1("Failed to set AdListener.", e);
             }
 
-            e_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new e_2(activity, adLoaderBuilder.b(), rm.a);
+                adLoader = new AdLoader(activity, adLoaderBuilder.b(), rm.a);
             } catch (RemoteException e) {
                 c.d.b.b.c.a_2.U1("Failed to build AdLoader.", e);
                 // A loader is still built on failure, so the load call below never sees a null
                 // loader.
-                adLoader = new e_2(activity, new lq(new mq()), rm.a);
+                adLoader = new AdLoader(activity, new lq(new mq()), rm.a);
             }
 
             aq requestBuilder = new aq();
@@ -155,11 +160,11 @@ public class AdManager {
         SharedPreferences adPrefs = activity.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
         adPrefs.edit();
         bannerAdId = adPrefs.getString("adm_bannerid", "");
-        k mAdView = new i(activity);
+        BaseAdView mAdView = new AdView(activity);
         mAdView.setAdSize(size);
         mAdView.setAdUnitId(bannerAdId);
-        f_2.a_2 builder = new f_2.a_2();
-        mAdView.a(new f_2(builder));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        mAdView.loadAd(builder.build());
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -200,16 +205,16 @@ public class AdManager {
             SharedPreferences adPrefs = activity.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
             adPrefs.edit();
             admInterstitialId = adPrefs.getString("adm_interstitial", "");
-            f_2.a_2 builder = new f_2.a_2();
-            f_2 adRequest = new f_2(builder);
-            c.d.b.b.a.z.a_2.a(
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
+            InterstitialAd.load(
                     activity,
                     admInterstitialId,
                     adRequest,
-                    new c.d.b.b.a.z.b_2() {
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(m loadAdError) {
-                            Log.d(TAG, "onAdFailedToLoad: " + loadAdError.b);
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            Log.d(TAG, "onAdFailedToLoad: " + loadAdError.getMessage());
                             // isLoading is cleared on both outcomes so a later call can load
                             // again.
                             isLoading = false;
@@ -217,8 +222,8 @@ public class AdManager {
                         }
 
                         @Override
-                        public void b(Object ad) {
-                            c.d.b.b.a.z.a_2 loadedAd = (c.d.b.b.a.z.a_2) ad;
+                        public void onAdLoaded(InterstitialAd ad) {
+                            InterstitialAd loadedAd = ad;
                             Log.d(TAG, "onAdLoaded: ");
                             isLoading = false;
                             interstitialAd = loadedAd;
@@ -227,9 +232,9 @@ public class AdManager {
             );
         } else {
             if (activity == null || activity.isFinishing()) return;
-            interstitialAd.b(new l() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     // App-open ads are disabled while the interstitial shows and re-enabled on
                     // dismiss or show failure.
                     AppOpenManager.isDisabled = false;
@@ -245,7 +250,7 @@ public class AdManager {
 
                 // On show failure the ad is dropped and the caller proceeds.
                 @Override
-                public void b(c.d.b.b.a.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     AppOpenManager.isDisabled = false;
                     interstitialAd = null;
                     if (AdManager.this.callback != null) {
@@ -259,7 +264,7 @@ public class AdManager {
             if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                 // Set before showing so an app-open ad cannot appear over the interstitial.
                 AppOpenManager.isDisabled = true;
-                interstitialAd.d(activity);
+                interstitialAd.show(activity);
             } else {
                 if (this.callback != null) {
                     this.callback.onProceed();

@@ -1,10 +1,11 @@
 package app.ads;
 
-import c.d.b.b.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.quavefen.keyboardforsamsung.ads.AppOpenManager;
 
-public class AppOpenCallback extends l {
+public class AppOpenCallback extends FullScreenContentCallback {
     public final AppOpenManager appManager;
 
     public AppOpenCallback(AppOpenManager appManager) {
@@ -15,21 +16,21 @@ public class AppOpenCallback extends l {
      * On dismissal, drops the used ad, clears the showing flag and loads a fresh one.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         appManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
         appManager.loadAd();
     }
 
     @Override
-    public void b(c.d.b.b.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     /**
      * Marks an app-open ad as on screen.
      */
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
     }
 }

@@ -1,7 +1,7 @@
 package app.consent;
 
-import c.d.b.b.a.a_2;
-import c.d.b.b.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.quavefen.keyboardforsamsung.keyboardUI.SplashScreenActivity;
 
@@ -9,7 +9,7 @@ import com.quavefen.keyboardforsamsung.keyboardUI.SplashScreenActivity;
  * Both overrides route on, so the splash proceeds whichever callback fires. The error
  * argument is never read.
  */
-public class SplashAppOpenListener extends l{
+public class SplashAppOpenListener extends FullScreenContentCallback{
     public final SplashScreenActivity callback;
 
     public SplashAppOpenListener(SplashScreenActivity callback) {
@@ -17,12 +17,12 @@ public class SplashAppOpenListener extends l{
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         this.callback.routeToStartOrHome();
     }
 
     @Override
-    public void b(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         this.callback.routeToStartOrHome();
     }
 }

@@ -1,14 +1,14 @@
 package app.consent;
 
-import c.d.b.b.a.a_2;
-import c.d.b.b.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.quavefen.keyboardforsamsung.keyboardUI.SplashScreenActivity;
 
 /**
  * Both overrides route the splash activity on. The error argument is not inspected.
  */
-public class SplashInterstitialListener extends l {
+public class SplashInterstitialListener extends FullScreenContentCallback {
     public final SplashScreenActivity callback;
 
     public SplashInterstitialListener(SplashScreenActivity callback) {
@@ -16,12 +16,12 @@ public class SplashInterstitialListener extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         this.callback.routeToStartOrHome();
     }
 
     @Override
-    public void b(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         this.callback.routeToStartOrHome();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads AdSize.
+// Stand-in for Google Mobile Ads AdSize (obfuscated, as is its field h).
 package c.d.b.b.a;
 
 public class g_2 {

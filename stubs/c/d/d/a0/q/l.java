@@ -3,7 +3,7 @@ package c.d.d.a0.q;
 
 import java.util.concurrent.Executor;
 
-import c.d.b.b.l.h_2;
+import com.google.android.gms.tasks.Task;
 
 public class l {
     public static long i = 43200L;
@@ -12,8 +12,8 @@ public class l {
     public final Metadata g = new Metadata();
 
     public static class Cache {
-        public h_2<Object> b() {
-            return new h_2<>();
+        public Task<Object> b() {
+            return new Task<>();
         }
     }
 

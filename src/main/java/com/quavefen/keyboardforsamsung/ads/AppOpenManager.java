@@ -12,9 +12,9 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.d.b.b.a.f_2;
-import c.d.b.b.a.m;
-import c.d.b.b.a.u.a_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.AppOpenCallback;
 
@@ -26,9 +26,9 @@ import com.quavefen.keyboardforsamsung.ComboAdsUtils.CommanApplication;
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public static final String TAG = AppOpenManager.class.getSimpleName();
-    public a_2.a_3 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
-    public a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     /**
      * Static, so these values are shared by every instance. When isDisabled is true, onStart
      * neither shows nor loads.
@@ -51,29 +51,29 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             return;
         }
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void a(m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // On failure appOpenAd stays null, so the next onStart tries loading
                         // again.
-                        Log.d(TAG, "onAdFailedToLoad: " + loadAdError.b);
+                        Log.d(TAG, "onAdFailedToLoad: " + loadAdError.getMessage());
                     }
 
                     @Override
-                    public void b(Object ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         Log.d(TAG, "onAdLoaded: ");
-                        appOpenAd = (a_2) ad;
+                        appOpenAd = ad;
 
                     }
                 };
-        f_2 request = new f_2(new f_2.a_2());
+        AdRequest request = new AdRequest.Builder().build();
         // Requires currentActivity to be non-null. It is set when an activity starts or resumes
         // and cleared when one is destroyed.
         SharedPreferences preferences = currentActivity.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
         preferences.edit();
         // The ad unit id is read from the stored ads settings
         String adUnitId = preferences.getString("app_open", "");
-        a_2.a(this.application, adUnitId, request,
+        AppOpenAd.load(this.application, adUnitId, request,
                 1, loadCallback);
     }
 
@@ -86,8 +86,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         new AppOpenCallback(this);
                 // The callback is attached before showing, so it is in place for the show on the
                 // next line.
-                appOpenAd.b(appOpenCallback);
-                appOpenAd.c(currentActivity);
+                appOpenAd.setFullScreenContentCallback(appOpenCallback);
+                appOpenAd.show(currentActivity);
             } else {
                 Log.d(TAG, "Can not show ad.");
                 loadAd();

@@ -13,7 +13,6 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.appcompat.app.AppCompatActivity
 
-import c.d.b.b.a.m
 import c.d.b.b.h.a.eq
 import c.d.b.b.h.a.fq
 import c.d.b.b.h.a.jr
@@ -21,7 +20,6 @@ import c.d.b.b.h.a.o10
 import c.d.b.b.h.a.rr
 import c.d.b.b.h.a.sn
 import c.d.b.b.h.a.t10
-import c.d.b.b.l.h_2
 import c.d.d.a0.o
 import c.d.d.a0.p
 import c.d.d.a0.q.d_2
@@ -35,6 +33,15 @@ import app.consent.SplashAppOpenListener
 import app.consent.SplashInterstitialListener
 import app.network.HostLookupTask
 
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.ioskeyboard.iphonekeyboard.R
 import com.quavefen.keyboardforsamsung.CustomKeyBoardView.SimpleIME
 
@@ -148,7 +155,7 @@ class SplashScreenActivity : AppCompatActivity() {
                     adsSettingManager.c(this)
                     adsSettingManager.c_4.k2(t10())
                     adsSettingManager.c_4.b()
-                    adsSettingManager.c_4.h2(null, c.d.b.b.f.b_2<Any?>(null))
+                    adsSettingManager.c_4.h2(null, ObjectWrapper<Any?>(null))
                     Objects.requireNonNull(adsSettingManager.f)
                     Objects.requireNonNull(adsSettingManager.f)
                     rr.a(this)
@@ -178,21 +185,21 @@ class SplashScreenActivity : AppCompatActivity() {
         val configSettings = o(settingsBuilder, null)
 
         val config = remoteConfig
-        c.d.b.b.e.m.p.c(config.b, c.d.d.a0.a_2(config, configSettings))
+        Tasks.call(config.b, c.d.d.a0.a_2(config, configSettings))
 
         val fetchConfig = remoteConfig
         val fetchHandler = fetchConfig.f
         val minimumFetchIntervalInSeconds =
             fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", l.i)
 
-        fetchHandler.e.b().f(fetchHandler.c_4, d_2(fetchHandler, minimumFetchIntervalInSeconds))
-            .m(c.d.d.a0.b_2.a)
-            .n(fetchConfig.b, c.d.d.a0.c_2(fetchConfig))
-                .b(this, object : c.d.b.b.l.c_2<Boolean> {
-                    override fun a(task: h_2<Boolean>) {
+        fetchHandler.e.b().continueWithTask(fetchHandler.c_4, d_2(fetchHandler, minimumFetchIntervalInSeconds))
+            .onSuccessTask(c.d.d.a0.b_2.a)
+            .onSuccessTask(fetchConfig.b, c.d.d.a0.c_2(fetchConfig))
+                .addOnCompleteListener(this, object : OnCompleteListener<Boolean> {
+                    override fun onComplete(task: Task<Boolean>) {
                         // On a failed fetch, no prefs or AdManager values are written, and no
                         // splash ad is requested.
-                        if (task.l()) {
+                        if (task.isSuccessful) {
                             val isEnableSplashKeyboard = remoteConfig.a("interstitial_enable_splash")
                             val isEnableSplash = remoteConfig.a("app_open_enable_splash")
 
@@ -292,29 +299,29 @@ class SplashScreenActivity : AppCompatActivity() {
                             if (AdManager.getInstance()
                                     .isNetworkAvailable(this@SplashScreenActivity) && isEnableSplashKeyboard
                             ) {
-                                val requestBuilder = c.d.b.b.a.f_2.a_2()
-                                val adRequest = c.d.b.b.a.f_2(requestBuilder)
-                                c.d.b.b.a.z.a_2.a(
+                                val requestBuilder = AdRequest.Builder()
+                                val adRequest = requestBuilder.build()
+                                InterstitialAd.load(
                                     this@SplashScreenActivity,
                                     adPrefs.prefs.getString("adm_interstitial", ""),
                                     adRequest,
-                                    object : c.d.b.b.a.z.b_2() {
-                                        override fun a(loadAdError: m) {
-                                            Log.d(tag, "onAdFailedToLoad: ${loadAdError.b}")
+                                    object : InterstitialAdLoadCallback() {
+                                        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                                            Log.d(tag, "onAdFailedToLoad: ${loadAdError.message}")
                                             routeToStartOrHome()
                                         }
 
-                                        override fun b(ad: Any) {
-                                            val interstitialAd = ad as c.d.b.b.a.z.a_2
+                                        override fun onAdLoaded(ad: InterstitialAd) {
+                                            val interstitialAd = ad
                                             Log.d(tag, "onAdLoaded: ")
-                                            interstitialAd.b(SplashInterstitialListener(this@SplashScreenActivity))
-                                            interstitialAd.d(this@SplashScreenActivity)
+                                            interstitialAd.setFullScreenContentCallback(SplashInterstitialListener(this@SplashScreenActivity))
+                                            interstitialAd.show(this@SplashScreenActivity)
                                         }
                                     }
                                 )
                                 // This return skips the routeToStartOrHome() at the end of the
                                 // callback. After a successful load, routing is left to the
-                                // listener passed to the ad; after a failed load, a(...) routes
+                                // listener passed to the ad; after a failed load, onAdFailedToLoad(...) routes
                                 // directly.
                                 return
                             }
@@ -322,21 +329,21 @@ class SplashScreenActivity : AppCompatActivity() {
                             if (AdManager.getInstance()
                                     .isNetworkAvailable(this@SplashScreenActivity) && isEnableSplash
                             ) {
-                                val requestBuilder = c.d.b.b.a.f_2.a_2()
-                                val adRequest = c.d.b.b.a.f_2(requestBuilder)
-                                c.d.b.b.a.u.a_2.a(
+                                val requestBuilder = AdRequest.Builder()
+                                val adRequest = requestBuilder.build()
+                                AppOpenAd.load(
                                     this@SplashScreenActivity,
                                     adPrefs.prefs.getString("app_open", ""),
                                     adRequest,
                                     1,
-                                    object : c.d.b.b.a.u.a_2.a_3() {
-                                        override fun b(ad: Any) {
-                                            val appOpenAd = ad as c.d.b.b.a.u.a_2
-                                            appOpenAd.b(SplashAppOpenListener(this@SplashScreenActivity))
-                                            appOpenAd.c(this@SplashScreenActivity)
+                                    object : AppOpenAd.AppOpenAdLoadCallback() {
+                                        override fun onAdLoaded(ad: AppOpenAd) {
+                                            val appOpenAd = ad
+                                            appOpenAd.setFullScreenContentCallback(SplashAppOpenListener(this@SplashScreenActivity))
+                                            appOpenAd.show(this@SplashScreenActivity)
                                         }
 
-                                        override fun a(loadAdError: m) {
+                                        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                                             routeToStartOrHome()
                                         }
                                     }

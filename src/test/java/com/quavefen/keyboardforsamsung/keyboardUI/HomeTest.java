@@ -20,7 +20,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.d.b.b.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.ioskeyboard.iphonekeyboard.R;
 
@@ -63,17 +65,17 @@ public class HomeTest {
     @Test
     public void anInterstitialThatFailsToShowStillOpensTheThemes() {
         HomeActivity home = agreedHome();
-        AdManager.getInstance().interstitialAd = new c.d.b.b.a.z.a_2() {
-            private l callback;
+        AdManager.getInstance().interstitialAd = new InterstitialAd() {
+            private FullScreenContentCallback callback;
 
             @Override
-            public void b(l callback) {
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
                 this.callback = callback;
             }
 
             @Override
-            public void d(Activity activity) {
-                callback.b(new c.d.b.b.a.a_2("Ad failed to show."));
+            public void show(Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new AdError("Ad failed to show."));
             }
         };
         ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.STARTED);

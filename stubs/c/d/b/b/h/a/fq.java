@@ -27,6 +27,6 @@ public class fq {
 
         public void b() {}
 
-        public void h2(String adUnitId, c.d.b.b.f.b_2<?> wrapper) {}
+        public void h2(String adUnitId, com.google.android.gms.dynamic.ObjectWrapper<?> wrapper) {}
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK's AdListener wrapper.
 package c.d.b.b.h.a;
 
-import c.d.b.b.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 public class km {
-    public final c_2 a;
+    public final AdListener a;
 
-    public km(c_2 adListener) {
+    public km(AdListener adListener) {
         a = adListener;
     }
 }

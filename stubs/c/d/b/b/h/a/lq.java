@@ -3,7 +3,7 @@ package c.d.b.b.h.a;
 
 import android.os.RemoteException;
 
-import c.d.b.b.a.m;
+import com.google.android.gms.ads.LoadAdError;
 
 public class lq {
     public km adListener;
@@ -12,7 +12,7 @@ public class lq {
 
     public void W(bq adRequest) throws RemoteException {
         if (adListener != null) {
-            adListener.a.c(new m("No fill."));
+            adListener.a.onAdFailedToLoad(new LoadAdError("No fill."));
         }
     }
 }

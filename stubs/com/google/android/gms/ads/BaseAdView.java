@@ -1,11 +1,13 @@
 // Stand-in for Google Mobile Ads BaseAdView: an empty view; no banner ever loads.
-package c.d.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class k extends FrameLayout {
-    public k(Context context) {
+import c.d.b.b.a.g_2;
+
+public class BaseAdView extends FrameLayout {
+    public BaseAdView(Context context) {
         super(context);
     }
 
@@ -13,5 +15,5 @@ public class k extends FrameLayout {
 
     public void setAdUnitId(String adUnitId) {}
 
-    public void a(f_2 adRequest) {}
+    public void loadAd(AdRequest adRequest) {}
 }
