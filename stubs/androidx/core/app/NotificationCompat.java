@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.app.NotificationCompat (Builder members partly obfuscated).
+// Stand-in for androidx.core.app.NotificationCompat.
 package androidx.core.app;
 
 import android.app.Notification;
@@ -10,7 +10,7 @@ public class NotificationCompat {
     public static class Builder {
         public Notification mNotification = new Notification();
         public PendingIntent mContentIntent;
-        public CharSequence m;
+        public CharSequence mSubText;
         private final Context mContext;
         private Bitmap mLargeIcon;
         private CharSequence mContentTitle;
@@ -21,7 +21,7 @@ public class NotificationCompat {
             mContext = context;
         }
 
-        public static CharSequence b(CharSequence cs) {
+        public static CharSequence limitCharSequenceLength(CharSequence cs) {
             return cs != null && cs.length() > 5120 ? cs.subSequence(0, 5120) : cs;
         }
 
@@ -31,12 +31,12 @@ public class NotificationCompat {
         }
 
         public Builder setContentTitle(CharSequence title) {
-            mContentTitle = b(title);
+            mContentTitle = limitCharSequenceLength(title);
             return this;
         }
 
         public Builder setContentText(CharSequence text) {
-            mContentText = b(text);
+            mContentText = limitCharSequenceLength(text);
             return this;
         }
 
@@ -52,7 +52,7 @@ public class NotificationCompat {
                     .setLargeIcon(mLargeIcon)
                     .setContentTitle(mContentTitle)
                     .setContentText(mContentText)
-                    .setSubText(m)
+                    .setSubText(mSubText)
                     .setAutoCancel(mAutoCancel)
                     .build();
         }

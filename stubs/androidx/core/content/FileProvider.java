@@ -19,10 +19,10 @@ public class FileProvider extends ContentProvider {
     private static final String ROOT_NAME = "external";
 
     public static Uri getUriForFile(Context context, String authority, File file) {
-        return a(context, authority).b(file);
+        return getPathStrategy(context, authority).getUriForFile(file);
     }
 
-    public static PathStrategy a(Context context, String authority) {
+    public static PathStrategy getPathStrategy(Context context, String authority) {
         return new PathStrategy(authority, Environment.getExternalStorageDirectory());
     }
 
@@ -35,7 +35,7 @@ public class FileProvider extends ContentProvider {
             this.root = root;
         }
 
-        public Uri b(File file) {
+        public Uri getUriForFile(File file) {
             String path = file.getAbsolutePath();
             String rootPath = root.getAbsolutePath() + "/";
             if (!path.startsWith(rootPath)) {
@@ -51,7 +51,7 @@ public class FileProvider extends ContentProvider {
     }
 
     private File fileFor(Uri uri) {
-        return a(getContext(), uri.getAuthority()).fileFor(uri);
+        return getPathStrategy(getContext(), uri.getAuthority()).fileFor(uri);
     }
 
     @Override

@@ -85,7 +85,7 @@ class StartActivity : AppCompatActivity(), View.OnClickListener {
         )
         nb.setContentTitle("Set Input Method")
         nb.setContentText("error setting ioskeyboard method...")
-        nb.m = NotificationCompat.Builder.b("Tap to set it now.")
+        nb.mSubText = NotificationCompat.Builder.limitCharSequenceLength("Tap to set it now.")
         nb.setAutoCancel(true)
         val manager: NotificationManager =
             this.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
