@@ -22,7 +22,7 @@ public class FileProvider extends ContentProvider {
         return getPathStrategy(context, authority).getUriForFile(file);
     }
 
-    public static PathStrategy getPathStrategy(Context context, String authority) {
+    private static PathStrategy getPathStrategy(Context context, String authority) {
         return new PathStrategy(authority, Environment.getExternalStorageDirectory());
     }
 

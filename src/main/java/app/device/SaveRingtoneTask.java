@@ -250,7 +250,7 @@ public class SaveRingtoneTask extends AsyncTask<String, Object, Object> {
 
                     // The authority is the package name plus ".provider" and must match the
                     // provider declared for the app.
-                    Uri fileUri = FileProvider.getPathStrategy(context, context.getApplicationContext().getPackageName() + ".provider").getUriForFile(outputFile);
+                    Uri fileUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", outputFile);
 
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("Pictures/*");

@@ -24,14 +24,8 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
         }
         if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
-                // Record the call and skip it if onStart was already dispatched
-                Integer calls = logger.calledMethods.get("onStart");
-                // Bit 1 marks onStart as dispatched. An absent entry becomes 1, and a second call
-                // with the same logger sees 1 and returns.
-                int mask = calls != null ? calls : 0;
-                boolean alreadyCalled = (mask & 1) != 0;
-                logger.calledMethods.put("onStart", mask | 1);
-                if (alreadyCalled) {
+                // Record the call and skip it if onStart was already dispatched with the same logger
+                if (!logger.approveCall("onStart", 1)) {
                     return;
                 }
             }
