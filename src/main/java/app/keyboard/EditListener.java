@@ -26,7 +26,7 @@ public class EditListener implements View.OnClickListener {
         ime.customMenuLayout.removeAllViews();
         ime.isShiftActive = true;
         ime.isPanelOpen = true;
-        SimpleIME.keyboardView.setKeyboard(new ScaledKeyboard(ime, R.xml.edit_querty, ime.candidateIndex, 1));
+        SimpleIME.keyboardView.setKeyboard(new ScaledKeyboard(ime, R.xml.edit_querty, ime.keyboardHeight, 1));
         SimpleIME.keyboardView.setVisibility(View.VISIBLE);
         ViewUtils.startAnimation(ime, R.anim.fadein, SimpleIME.keyboardView);
     }

@@ -1372,7 +1372,7 @@ public class SimpleIME extends InputMethodService
     /**
      * Holds the keyboard height in px chosen in onCreateInputView.
      */
-    public int candidateIndex = 0;
+    public int keyboardHeight = 0;
     /**
      * Holds the theme number read from "theme_no".
      */
@@ -1391,7 +1391,7 @@ public class SimpleIME extends InputMethodService
         Display windowDisplay = ((WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         windowDisplay.getMetrics(displayMetrics);
-        // Height in px goes into candidateIndex. A stored height of -1 means none was set, so a
+        // Height in px goes into keyboardHeight. A stored height of -1 means none was set, so a
         // share of the screen is used instead: a third of the screen in portrait, half in
         // landscape. Example: a 2400 px tall screen gives 800 px in portrait; a 1080 px tall
         // landscape screen gives 540 px.
@@ -1400,15 +1400,15 @@ public class SimpleIME extends InputMethodService
             if (heightPx == -1) {
                 heightPx = displayMetrics.heightPixels / 3;
             }
-            candidateIndex = heightPx;
+            keyboardHeight = heightPx;
         } else {
             int heightPx1 = KeyboardSettings.landscapeHeight;
             if (heightPx1 == -1) {
-                candidateIndex = displayMetrics.heightPixels / 2;
+                keyboardHeight = displayMetrics.heightPixels / 2;
                 // Only the computed landscape default is stored back; a portrait default is not.
-                KeyboardSettings.landscapeDefaultHeight = candidateIndex;
+                KeyboardSettings.landscapeDefaultHeight = keyboardHeight;
             } else {
-                candidateIndex = heightPx1;
+                keyboardHeight = heightPx1;
             }
         }
         // 40 dp is converted for this screen's density, so the value in px differs between
@@ -1873,7 +1873,7 @@ public class SimpleIME extends InputMethodService
             case -97890:
                 KeyboardSettings.keyPressed = true;
                 this.capsEnabled2 = true;
-                this.currentKeyboard = new ScaledKeyboard(this, R.xml.sym_querty1, this.candidateIndex, 1);
+                this.currentKeyboard = new ScaledKeyboard(this, R.xml.sym_querty1, this.keyboardHeight, 1);
                 keyboardView.setKeyboard(this.currentKeyboard);
                 refreshKeyboardView();
                 keyboardView.invalidateAllKeys();
@@ -1882,7 +1882,7 @@ public class SimpleIME extends InputMethodService
             case -99255:
                 KeyboardSettings.keyPressed = true;
                 this.capsEnabled2 = true;
-                this.currentKeyboard = new ScaledKeyboard(this, R.xml.sym_querty, this.candidateIndex, 1);
+                this.currentKeyboard = new ScaledKeyboard(this, R.xml.sym_querty, this.keyboardHeight, 1);
                 keyboardView.setKeyboard(this.currentKeyboard);
                 refreshKeyboardView();
                 keyboardView.invalidateAllKeys();
@@ -1891,7 +1891,7 @@ public class SimpleIME extends InputMethodService
             case -9789001:
                 KeyboardSettings.keyPressed = true;
                 this.capsEnabled2 = true;
-                this.currentKeyboard = new ScaledKeyboard(this, R.xml.sym_querty2, this.candidateIndex, 1);
+                this.currentKeyboard = new ScaledKeyboard(this, R.xml.sym_querty2, this.keyboardHeight, 1);
                 keyboardView.setKeyboard(this.currentKeyboard);
                 refreshKeyboardView();
                 keyboardView.invalidateAllKeys();
@@ -1900,7 +1900,7 @@ public class SimpleIME extends InputMethodService
             case -97255:
                 KeyboardSettings.keyPressed = true;
                 this.capsEnabled2 = true;
-                this.currentKeyboard = new ScaledKeyboard(this, R.xml.sym_querty3, this.candidateIndex, 1);
+                this.currentKeyboard = new ScaledKeyboard(this, R.xml.sym_querty3, this.keyboardHeight, 1);
                 keyboardView.setKeyboard(this.currentKeyboard);
                 refreshKeyboardView();
                 keyboardView.invalidateAllKeys();
@@ -1912,13 +1912,13 @@ public class SimpleIME extends InputMethodService
                 capsEnabled2 = true;
                 KeyboardSettings.keyPressed = true;
                 if (KeyboardSettings.layoutMode == 0) {
-                    currentKeyboard = new ScaledKeyboard(this, R.xml.numeric_querty, candidateIndex, 1);
+                    currentKeyboard = new ScaledKeyboard(this, R.xml.numeric_querty, keyboardHeight, 1);
                 } else if (KeyboardSettings.layoutMode == 2) {
-                    currentKeyboard = new ScaledKeyboard(this, R.xml.layout3_numeric_querty, candidateIndex, 1);
+                    currentKeyboard = new ScaledKeyboard(this, R.xml.layout3_numeric_querty, keyboardHeight, 1);
                 } else if (KeyboardSettings.layoutMode == 3) {
-                    currentKeyboard = new ScaledKeyboard(this, R.xml.right_numeric_querty, candidateIndex, 1);
+                    currentKeyboard = new ScaledKeyboard(this, R.xml.right_numeric_querty, keyboardHeight, 1);
                 } else if (KeyboardSettings.layoutMode == 4) {
-                    currentKeyboard = new ScaledKeyboard(this, R.xml.left_numeric_querty, candidateIndex, 1);
+                    currentKeyboard = new ScaledKeyboard(this, R.xml.left_numeric_querty, keyboardHeight, 1);
                 }
                 keyboardView.setKeyboard(currentKeyboard);
                 refreshKeyboardView();
@@ -1928,7 +1928,7 @@ public class SimpleIME extends InputMethodService
             case -6002:
                 KeyboardSettings.keyPressed = true;
                 capsEnabled2 = true;
-                currentKeyboard = new ScaledKeyboard(this, R.xml.num_querty, candidateIndex, 1);
+                currentKeyboard = new ScaledKeyboard(this, R.xml.num_querty, keyboardHeight, 1);
                 keyboardView.setKeyboard(currentKeyboard);
                 refreshKeyboardView();
                 keyboardView.invalidateAllKeys();
@@ -1938,13 +1938,13 @@ public class SimpleIME extends InputMethodService
                 capsEnabled2 = true;
                 KeyboardSettings.keyPressed = true;
                 if (KeyboardSettings.layoutMode == 0) {
-                    currentKeyboard = new ScaledKeyboard(this, R.xml.numeric_shift_querty, candidateIndex, 1);
+                    currentKeyboard = new ScaledKeyboard(this, R.xml.numeric_shift_querty, keyboardHeight, 1);
                 } else if (KeyboardSettings.layoutMode == 2) {
-                    currentKeyboard = new ScaledKeyboard(this, R.xml.layout3_numeric_shift_querty, candidateIndex, 1);
+                    currentKeyboard = new ScaledKeyboard(this, R.xml.layout3_numeric_shift_querty, keyboardHeight, 1);
                 } else if (KeyboardSettings.layoutMode == 3) {
-                    currentKeyboard = new ScaledKeyboard(this, R.xml.right_numeric_shift_querty, candidateIndex, 1);
+                    currentKeyboard = new ScaledKeyboard(this, R.xml.right_numeric_shift_querty, keyboardHeight, 1);
                 } else if (KeyboardSettings.layoutMode == 4) {
-                    currentKeyboard = new ScaledKeyboard(this, R.xml.left_numeric_shift_querty, candidateIndex, 1);
+                    currentKeyboard = new ScaledKeyboard(this, R.xml.left_numeric_shift_querty, keyboardHeight, 1);
                 }
                 keyboardView.setKeyboard(currentKeyboard);
                 refreshKeyboardView();
@@ -1954,7 +1954,7 @@ public class SimpleIME extends InputMethodService
             case -1762:
                 KeyboardSettings.keyPressed = true;
                 capsEnabled2 = true;
-                currentKeyboard = new ScaledKeyboard(this, R.xml.sym_querty, candidateIndex, 1);
+                currentKeyboard = new ScaledKeyboard(this, R.xml.sym_querty, keyboardHeight, 1);
                 keyboardView.setKeyboard(currentKeyboard);
                 refreshKeyboardView();
                 keyboardView.invalidateAllKeys();
@@ -1966,7 +1966,7 @@ public class SimpleIME extends InputMethodService
                 KeyboardSettings.keyPressed = true;
                 capsEnabled2 = false;
                 if (KeyboardSettings.layoutMode == 0) {
-                    currentKeyboard = new ScaledKeyboard(this, keyboardLayouts[KeyboardSettings.currentLang], candidateIndex, 1);
+                    currentKeyboard = new ScaledKeyboard(this, keyboardLayouts[KeyboardSettings.currentLang], keyboardHeight, 1);
                     keyboardView.setKeyboard(currentKeyboard);
                     refreshKeyboardView();
                     keyboardView.invalidateAllKeys();
@@ -2003,19 +2003,19 @@ public class SimpleIME extends InputMethodService
                     }
                 } else {
                     if (KeyboardSettings.layoutMode == 1) {
-                        currentKeyboard = new ScaledKeyboard(this, qwerty3KeyLayouts[KeyboardSettings.currentLang], candidateIndex, 1);
+                        currentKeyboard = new ScaledKeyboard(this, qwerty3KeyLayouts[KeyboardSettings.currentLang], keyboardHeight, 1);
 
                     }
                     if (KeyboardSettings.layoutMode == 2) {
-                        currentKeyboard = new ScaledKeyboard(this, qwertyLayoutsPrimary[KeyboardSettings.currentLang], candidateIndex, 1);
+                        currentKeyboard = new ScaledKeyboard(this, qwertyLayoutsPrimary[KeyboardSettings.currentLang], keyboardHeight, 1);
                     }
                     if (KeyboardSettings.layoutMode == 3) {
                         currentKeyboard = new ScaledKeyboard(this, qwertyLayoutsSecondary[KeyboardSettings.currentLang],
-                                candidateIndex, 1);
+                                keyboardHeight, 1);
                     }
                     if (KeyboardSettings.layoutMode == 4) {
                         currentKeyboard = new ScaledKeyboard(this, qwertyLayoutsTertiary[KeyboardSettings.currentLang],
-                                candidateIndex, 1);
+                                keyboardHeight, 1);
                     }
                     keyboardView.setKeyboard(currentKeyboard);
                     refreshKeyboardView();
@@ -2712,19 +2712,19 @@ public class SimpleIME extends InputMethodService
         // layoutMode must be 0 to 4 and languageIndex must be a valid index into the chosen array.
         // Any other mode keeps the previous currentKeyboard and does not give the view a new one.
         if (KeyboardSettings.layoutMode == 0) {
-            this.currentKeyboard = new ScaledKeyboard(this, this.capsOnLayouts[KeyboardSettings.currentLang], this.candidateIndex, 1);
+            this.currentKeyboard = new ScaledKeyboard(this, this.capsOnLayouts[KeyboardSettings.currentLang], this.keyboardHeight, 1);
             keyboardView.setKeyboard(this.currentKeyboard);
         } else if (KeyboardSettings.layoutMode == 1) {
-            this.currentKeyboard = new ScaledKeyboard(this, this.capsOnKey3Layouts[KeyboardSettings.currentLang], this.candidateIndex, 1);
+            this.currentKeyboard = new ScaledKeyboard(this, this.capsOnKey3Layouts[KeyboardSettings.currentLang], this.keyboardHeight, 1);
             keyboardView.setKeyboard(this.currentKeyboard);
         } else if (KeyboardSettings.layoutMode == 2) {
-            this.currentKeyboard = new ScaledKeyboard(this, this.capsOnLayouts[KeyboardSettings.currentLang], this.candidateIndex, 1);
+            this.currentKeyboard = new ScaledKeyboard(this, this.capsOnLayouts[KeyboardSettings.currentLang], this.keyboardHeight, 1);
             keyboardView.setKeyboard(this.currentKeyboard);
         } else if (KeyboardSettings.layoutMode == 3) {
-            this.currentKeyboard = new ScaledKeyboard(this, this.capsOnFallbackLayouts[KeyboardSettings.currentLang], this.candidateIndex, 1);
+            this.currentKeyboard = new ScaledKeyboard(this, this.capsOnFallbackLayouts[KeyboardSettings.currentLang], this.keyboardHeight, 1);
             keyboardView.setKeyboard(this.currentKeyboard);
         } else if (KeyboardSettings.layoutMode == 4) {
-            this.currentKeyboard = new ScaledKeyboard(this, this.capsOnDefaultLayouts[KeyboardSettings.currentLang], this.candidateIndex, 1);
+            this.currentKeyboard = new ScaledKeyboard(this, this.capsOnDefaultLayouts[KeyboardSettings.currentLang], this.keyboardHeight, 1);
             keyboardView.setKeyboard(this.currentKeyboard);
         }
         // A new ScaledKeyboard rebuilds its keys from the layout resource, so the custom icons
@@ -2765,19 +2765,19 @@ public class SimpleIME extends InputMethodService
     public final void setUnshiftedKeyboard() {
         shiftActive = false;
         if (KeyboardSettings.layoutMode == 0) {
-            this.currentKeyboard = new ScaledKeyboard(this, this.keyboardLayouts[KeyboardSettings.currentLang], this.candidateIndex, 1);
+            this.currentKeyboard = new ScaledKeyboard(this, this.keyboardLayouts[KeyboardSettings.currentLang], this.keyboardHeight, 1);
             keyboardView.setKeyboard(this.currentKeyboard);
         } else if (KeyboardSettings.layoutMode == 1) {
-            this.currentKeyboard = new ScaledKeyboard(this, this.qwerty3KeyLayouts[KeyboardSettings.currentLang], this.candidateIndex, 1);
+            this.currentKeyboard = new ScaledKeyboard(this, this.qwerty3KeyLayouts[KeyboardSettings.currentLang], this.keyboardHeight, 1);
             keyboardView.setKeyboard(this.currentKeyboard);
         } else if (KeyboardSettings.layoutMode == 2) {
-            this.currentKeyboard = new ScaledKeyboard(this, this.qwertyLayoutsPrimary[KeyboardSettings.currentLang], this.candidateIndex, 1);
+            this.currentKeyboard = new ScaledKeyboard(this, this.qwertyLayoutsPrimary[KeyboardSettings.currentLang], this.keyboardHeight, 1);
             keyboardView.setKeyboard(this.currentKeyboard);
         } else if (KeyboardSettings.layoutMode == 3) {
-            this.currentKeyboard = new ScaledKeyboard(this, this.qwertyLayoutsSecondary[KeyboardSettings.currentLang], this.candidateIndex, 1);
+            this.currentKeyboard = new ScaledKeyboard(this, this.qwertyLayoutsSecondary[KeyboardSettings.currentLang], this.keyboardHeight, 1);
             keyboardView.setKeyboard(this.currentKeyboard);
         } else if (KeyboardSettings.layoutMode == 4) {
-            this.currentKeyboard = new ScaledKeyboard(this, this.qwertyLayoutsTertiary[KeyboardSettings.currentLang], this.candidateIndex, 1);
+            this.currentKeyboard = new ScaledKeyboard(this, this.qwertyLayoutsTertiary[KeyboardSettings.currentLang], this.keyboardHeight, 1);
             keyboardView.setKeyboard(this.currentKeyboard);
         }
         for (Keyboard.Key key : this.currentKeyboard.getKeys()) {
@@ -2817,19 +2817,19 @@ public class SimpleIME extends InputMethodService
     public final void setAutoCapsKeyboard() {
         shiftActive = false;
         if (KeyboardSettings.layoutMode == 0) {
-            this.currentKeyboard = new ScaledKeyboard(this, this.capsLayouts[KeyboardSettings.currentLang], this.candidateIndex, 1);
+            this.currentKeyboard = new ScaledKeyboard(this, this.capsLayouts[KeyboardSettings.currentLang], this.keyboardHeight, 1);
             keyboardView.setKeyboard(this.currentKeyboard);
         } else if (KeyboardSettings.layoutMode == 1) {
-            this.currentKeyboard = new ScaledKeyboard(this, this.layoutResIds[KeyboardSettings.currentLang], this.candidateIndex, 1);
+            this.currentKeyboard = new ScaledKeyboard(this, this.layoutResIds[KeyboardSettings.currentLang], this.keyboardHeight, 1);
             keyboardView.setKeyboard(this.currentKeyboard);
         } else if (KeyboardSettings.layoutMode == 2) {
-            this.currentKeyboard = new ScaledKeyboard(this, this.capsLayouts[KeyboardSettings.currentLang], this.candidateIndex, 1);
+            this.currentKeyboard = new ScaledKeyboard(this, this.capsLayouts[KeyboardSettings.currentLang], this.keyboardHeight, 1);
             keyboardView.setKeyboard(this.currentKeyboard);
         } else if (KeyboardSettings.layoutMode == 3) {
-            this.currentKeyboard = new ScaledKeyboard(this, this.secondaryCapsLayouts[KeyboardSettings.currentLang], this.candidateIndex, 1);
+            this.currentKeyboard = new ScaledKeyboard(this, this.secondaryCapsLayouts[KeyboardSettings.currentLang], this.keyboardHeight, 1);
             keyboardView.setKeyboard(this.currentKeyboard);
         } else if (KeyboardSettings.layoutMode == 4) {
-            this.currentKeyboard = new ScaledKeyboard(this, this.tertiaryCapsLayouts[KeyboardSettings.currentLang], this.candidateIndex, 1);
+            this.currentKeyboard = new ScaledKeyboard(this, this.tertiaryCapsLayouts[KeyboardSettings.currentLang], this.keyboardHeight, 1);
             keyboardView.setKeyboard(this.currentKeyboard);
         }
         for (Keyboard.Key key : this.currentKeyboard.getKeys()) {
@@ -2866,15 +2866,15 @@ public class SimpleIME extends InputMethodService
      */
     public void prepareUnshiftedKeyboard() {
         if (KeyboardSettings.layoutMode == 0) {
-            this.currentKeyboard = new ScaledKeyboard(this, this.keyboardLayouts[KeyboardSettings.currentLang], this.candidateIndex, 1);
+            this.currentKeyboard = new ScaledKeyboard(this, this.keyboardLayouts[KeyboardSettings.currentLang], this.keyboardHeight, 1);
         } else if (KeyboardSettings.layoutMode == 1) {
-            this.currentKeyboard = new ScaledKeyboard(this, this.qwerty3KeyLayouts[KeyboardSettings.currentLang], this.candidateIndex, 1);
+            this.currentKeyboard = new ScaledKeyboard(this, this.qwerty3KeyLayouts[KeyboardSettings.currentLang], this.keyboardHeight, 1);
         } else if (KeyboardSettings.layoutMode == 2) {
-            this.currentKeyboard = new ScaledKeyboard(this, this.qwertyLayoutsPrimary[KeyboardSettings.currentLang], this.candidateIndex, 1);
+            this.currentKeyboard = new ScaledKeyboard(this, this.qwertyLayoutsPrimary[KeyboardSettings.currentLang], this.keyboardHeight, 1);
         } else if (KeyboardSettings.layoutMode == 3) {
-            this.currentKeyboard = new ScaledKeyboard(this, this.qwertyLayoutsSecondary[KeyboardSettings.currentLang], this.candidateIndex, 1);
+            this.currentKeyboard = new ScaledKeyboard(this, this.qwertyLayoutsSecondary[KeyboardSettings.currentLang], this.keyboardHeight, 1);
         } else if (KeyboardSettings.layoutMode == 4) {
-            this.currentKeyboard = new ScaledKeyboard(this, this.qwertyLayoutsTertiary[KeyboardSettings.currentLang], this.candidateIndex, 1);
+            this.currentKeyboard = new ScaledKeyboard(this, this.qwertyLayoutsTertiary[KeyboardSettings.currentLang], this.keyboardHeight, 1);
         }
     }
 
@@ -3272,7 +3272,7 @@ public class SimpleIME extends InputMethodService
         keyboardContainer.removeView(emojiGrid);
         emojiGrid = new GridView(this);
         emojiGrid.setNumColumns(8);
-        emojiGrid.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, candidateIndex));
+        emojiGrid.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, keyboardHeight));
         emojiGrid.setAdapter(new EmojiAdapter(this, names, category));
         for (int i = 0; i < emojiTabs.size(); i++) {
             final int tab = i;
