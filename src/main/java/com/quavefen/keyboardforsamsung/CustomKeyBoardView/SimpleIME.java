@@ -1376,7 +1376,7 @@ public class SimpleIME extends InputMethodService
     /**
      * Holds the theme number read from "theme_no".
      */
-    public int selectedCategory = 0;
+    public int themeNo = 0;
 
     /**
      * Runs each time the system asks for a new input view. It resets the per-view state, picks the
@@ -1432,7 +1432,7 @@ public class SimpleIME extends InputMethodService
         // "theme_no" defaults to 0, which selects mykeyboard0.
         int themeMode = preferences.getInt("theme_no", 0);
         KeyboardSettings.loadPreferences(getApplicationContext());
-        selectedCategory = themeMode;
+        themeNo = themeMode;
         KeyboardSettings.themeNo = themeMode;
         // Words load only while the shared word list is empty, so later view creations do not
         // reload them. The name is cut at the first "(", or else at the first ".". Example:
@@ -2960,7 +2960,7 @@ public class SimpleIME extends InputMethodService
             loadingWords.add("");
             // A single empty entry shows a blank strip while the lookup runs. getWidth() is 0 if
             // the strip has not been laid out yet.
-            hintList.setAdapter(new HintSuggestionAdapter(getApplicationContext(), loadingWords, selectedCategory, hintList.getWidth()));
+            hintList.setAdapter(new HintSuggestionAdapter(getApplicationContext(), loadingWords, themeNo, hintList.getWidth()));
             Log.w("msgt", "hlist " + hintList);
             super.onPreExecute();
         }
@@ -3022,7 +3022,7 @@ public class SimpleIME extends InputMethodService
                 if (currentWord.equals("")) {
                     ArrayList<String> loadingWords = new ArrayList<>();
                     loadingWords.add("");
-                    hintList.setAdapter(new HintSuggestionAdapter(getApplicationContext(), loadingWords, selectedCategory, hintList.getWidth()));
+                    hintList.setAdapter(new HintSuggestionAdapter(getApplicationContext(), loadingWords, themeNo, hintList.getWidth()));
                     dictionaryWords.clear();
 
                 } else {
@@ -3118,7 +3118,7 @@ public class SimpleIME extends InputMethodService
                                 // The typed word, in quotes, always leads the list in this branch.
                                 candidateList2.add(0, "\"" + currentWord.toLowerCase() + "\"");
 
-                                hintList.setAdapter(new HintSuggestionAdapter(getApplicationContext(), candidateList2, selectedCategory, hintList.getWidth()));
+                                hintList.setAdapter(new HintSuggestionAdapter(getApplicationContext(), candidateList2, themeNo, hintList.getWidth()));
                             }
                         } catch (Exception e) {
                             // Any failure while rebuilding drops the list, so the strip is not
@@ -3127,7 +3127,7 @@ public class SimpleIME extends InputMethodService
                         }
 
                         if (candidateList2 != null) {
-                            hintList.setAdapter(new HintSuggestionAdapter(getApplicationContext(), candidateList2, selectedCategory, hintList.getWidth()));
+                            hintList.setAdapter(new HintSuggestionAdapter(getApplicationContext(), candidateList2, themeNo, hintList.getWidth()));
                         }
 
                     } else if (candidateList2.size() <= 0) {
@@ -3164,7 +3164,7 @@ public class SimpleIME extends InputMethodService
                             candidateList2.add(currentWord.toLowerCase());
                             candidateList2.add("Touch to add");
                         }
-                        hintList.setAdapter(new HintSuggestionAdapter(getApplicationContext(), candidateList2, selectedCategory, hintList.getWidth()));
+                        hintList.setAdapter(new HintSuggestionAdapter(getApplicationContext(), candidateList2, themeNo, hintList.getWidth()));
                     }
                 }
 
