@@ -31,11 +31,9 @@ public class HintSuggestionAdapter extends BaseAdapter {
         return this.items.get(i);
     }
 
-    public HintSuggestionAdapter(Context context, ArrayList<String> arrayList, int i, int i2) {
-        this.items = arrayList;
-        int i3 = i2 / 3;
+    public HintSuggestionAdapter(Context context, ArrayList<String> items, int themeNo, int width) {
+        this.items = items;
         this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor edit = this.prefs.edit();
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -44,12 +42,12 @@ public class HintSuggestionAdapter extends BaseAdapter {
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
         if (view == null) {
-            View inflate = this.inflater.inflate(R.layout.hint_sugg_item, (ViewGroup) null);
+            View inflate = this.inflater.inflate(R.layout.hint_sugg_item, null);
             HintViewHolder hintViewHolder = new HintViewHolder();
             hintViewHolder.hintView = inflate.findViewById(R.id.hint_item);
             // The colour is chosen only when a row view is created. Recycled views keep the colour
@@ -105,9 +103,7 @@ public class HintSuggestionAdapter extends BaseAdapter {
         hintViewHolder2.hintView.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
         // Raw pixels, not dp.
         hintViewHolder2.hintView.setPadding(18, 0, 18, 0);
-        String str2 = this.items.get(i);
-        EmojiTextViewGreen emojiTextView = hintViewHolder2.hintView;
-        emojiTextView.setText(str2);
+        hintViewHolder2.hintView.setText(this.items.get(i));
         // 0 is fully transparent.
         view.setBackgroundColor(0);
         return view;
