@@ -128,7 +128,7 @@ public class SimpleIME extends InputMethodService
     public static InputMethodService currentService;
     public boolean isListening = false;
     public long lastKeyTime2;
-    public ArrayList<String> candidateList2 = null;
+    public ArrayList<String> hintWords = null;
     public RelativeLayout fallbackLayout;
     public static FrameLayout overlayFrame;
     public boolean hasPendingInput = false;
@@ -141,7 +141,7 @@ public class SimpleIME extends InputMethodService
     public RelativeLayout customMenuLayout;
     public RelativeLayout candidateLayout;
     public LinearLayout candidateBar;
-    public ListView candidateList;
+    public ListView languageList;
     public LinearLayout auxPanel;
     public ProgressBar loadingBar;
     public TextView speechStatusText;
@@ -385,9 +385,9 @@ public class SimpleIME extends InputMethodService
                 if (selection.equals("Touch to add") || (selection.startsWith("\"") && selection.endsWith("\""))) {
                     if (!KeyboardSettings.addedWords.contains(currentWord.toLowerCase())) {
                         try {
-                            // candidateList2 starts out null, and the catch covers an add before
+                            // hintWords starts out null, and the catch covers an add before
                             // it is assigned.
-                            candidateList2.add(currentWord.toLowerCase());
+                            hintWords.add(currentWord.toLowerCase());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -403,7 +403,7 @@ public class SimpleIME extends InputMethodService
                     toast.setView(layout);
                     toast.show();
                 } else {
-                    if (!candidateList2.contains("Touch to add")) {
+                    if (!hintWords.contains("Touch to add")) {
                         // 2147483647 is Integer.MAX_VALUE, which asks the editor for all text
                         // before the cursor.
                         CharSequence inputText = getCurrentInputConnection().getTextBeforeCursor(2147483647, 0);
@@ -2646,10 +2646,10 @@ public class SimpleIME extends InputMethodService
         if (KeyboardSettings.currentLang == 3 || KeyboardSettings.currentLang == 13 || KeyboardSettings.currentLang == 17 || KeyboardSettings.currentLang == 21 || KeyboardSettings.currentLang == 22 || KeyboardSettings.currentLang == 23 || KeyboardSettings.currentLang == 27 || KeyboardSettings.currentLang == 32 || KeyboardSettings.currentLang == 37 || KeyboardSettings.currentLang == 41 || KeyboardSettings.currentLang == 42 || KeyboardSettings.currentLang == 43 || KeyboardSettings.currentLang == 44 || KeyboardSettings.currentLang == 45 || this.rootView.findViewById(R.id.setKeyboardLay2Btn).getVisibility() == 8) {
             this.rootView.findViewById(R.id.setKeyboardLay2Btn).setVisibility(8);
         }
-        this.candidateList = (ListView) this.rootView.findViewById(R.id.keyboardlang);
+        this.languageList = (ListView) this.rootView.findViewById(R.id.keyboardlang);
         this.capsEnabled2 = false;
         if (KeyboardSettings.languageAdapter != null) {
-            this.candidateList.setAdapter(KeyboardSettings.languageAdapter);
+            this.languageList.setAdapter(KeyboardSettings.languageAdapter);
         }
         try {
             if (this.capsLocked) {
@@ -3003,9 +3003,9 @@ public class SimpleIME extends InputMethodService
                     // Only words of two or more characters are looked up. A single character
                     // gets an empty list.
                     if (currentWord.length() > 1) {
-                        candidateList2 = KeyboardSettings.findWords(currentWord);
+                        hintWords = KeyboardSettings.findWords(currentWord);
                     } else {
-                        candidateList2 = new ArrayList<>();
+                        hintWords = new ArrayList<>();
                     }
                 }
             } catch (Exception e) {
@@ -3026,30 +3026,30 @@ public class SimpleIME extends InputMethodService
                     dictionaryWords.clear();
 
                 } else {
-                    if (candidateList2.size() >= 1 && candidateList2 != null) {
+                    if (hintWords.size() >= 1 && hintWords != null) {
                         try {
 
-                            if (candidateList2.contains(currentWord.toLowerCase())) {
+                            if (hintWords.contains(currentWord.toLowerCase())) {
 
                                 // The HashSet removes duplicates but loses their order. The sort
                                 // below then gives a fixed order again.
                                 HashSet<String> hashSet = new HashSet<>();
-                                hashSet.addAll(candidateList2);
-                                candidateList2.clear();
-                                candidateList2.addAll(hashSet);
+                                hashSet.addAll(hintWords);
+                                hintWords.clear();
+                                hintWords.addAll(hashSet);
 
-                                Log.w("msgt", "result " + candidateList2);
-                                Collections.sort(candidateList2, new LengthComparator());
+                                Log.w("msgt", "result " + hintWords);
+                                Collections.sort(hintWords, new LengthComparator());
                                 if (KeyboardSettings.isAlternativesEnabled()) {
                                     // WordLists.alternatives is read at the same index as
                                     // WordLists.words. Each alternative goes directly after its
                                     // matched word and is skipped if already listed.
                                     for (int i = 0; i < WordLists.words.size(); i++) {
                                         String blockedWord = WordLists.words.get(i);
-                                        if (candidateList2.contains(blockedWord)) {
-                                            int index = candidateList2.indexOf(blockedWord);
-                                            if (!candidateList2.contains(WordLists.alternatives.get(i))) {
-                                                candidateList2.add(index + 1, WordLists.alternatives.get(i));
+                                        if (hintWords.contains(blockedWord)) {
+                                            int index = hintWords.indexOf(blockedWord);
+                                            if (!hintWords.contains(WordLists.alternatives.get(i))) {
+                                                hintWords.add(index + 1, WordLists.alternatives.get(i));
                                             }
                                         }
                                     }
@@ -3071,11 +3071,11 @@ public class SimpleIME extends InputMethodService
                                         if (dictionaryWords.size() >= 2) {
                                             // This removes only an entry equal to currentWord in
                                             // its typed case.
-                                            candidateList2.remove(currentWord);
+                                            hintWords.remove(currentWord);
                                             for (int m = 0; m < dictionaryWords.size(); m++) {
                                                 String dictword = dictionaryWords.get(m);
                                                 if (dictword.length() > 0) {
-                                                    candidateList2.add(Math.min(order, candidateList2.size()), dictword);
+                                                    hintWords.add(Math.min(order, hintWords.size()), dictword);
                                                     order++;
                                                 }
                                             }
@@ -3085,10 +3085,10 @@ public class SimpleIME extends InputMethodService
 
                             } else {
                                 HashSet<String> hashSet = new HashSet<>();
-                                hashSet.addAll(candidateList2);
-                                candidateList2.clear();
-                                candidateList2.addAll(hashSet);
-                                Collections.sort(candidateList2, new LengthComparator());
+                                hashSet.addAll(hintWords);
+                                hintWords.clear();
+                                hintWords.addAll(hashSet);
+                                Collections.sort(hintWords, new LengthComparator());
 
                                 try {
                                     if (KeyboardSettings.currentLang == 0 ||
@@ -3101,7 +3101,7 @@ public class SimpleIME extends InputMethodService
                                                 for (int i = 0; i < dictionaryWords.size(); i++) {
                                                     String dictword = dictionaryWords.get(i);
                                                     if (dictword.length() > 0) {
-                                                        candidateList2.add(w, dictword);
+                                                        hintWords.add(w, dictword);
                                                         w++;
                                                     }
                                                 }
@@ -3116,24 +3116,24 @@ public class SimpleIME extends InputMethodService
 
 
                                 // The typed word, in quotes, always leads the list in this branch.
-                                candidateList2.add(0, "\"" + currentWord.toLowerCase() + "\"");
+                                hintWords.add(0, "\"" + currentWord.toLowerCase() + "\"");
 
-                                hintList.setAdapter(new HintSuggestionAdapter(getApplicationContext(), candidateList2, themeNo, hintList.getWidth()));
+                                hintList.setAdapter(new HintSuggestionAdapter(getApplicationContext(), hintWords, themeNo, hintList.getWidth()));
                             }
                         } catch (Exception e) {
                             // Any failure while rebuilding drops the list, so the strip is not
                             // replaced below.
-                            candidateList2 = null;
+                            hintWords = null;
                         }
 
-                        if (candidateList2 != null) {
-                            hintList.setAdapter(new HintSuggestionAdapter(getApplicationContext(), candidateList2, themeNo, hintList.getWidth()));
+                        if (hintWords != null) {
+                            hintList.setAdapter(new HintSuggestionAdapter(getApplicationContext(), hintWords, themeNo, hintList.getWidth()));
                         }
 
-                    } else if (candidateList2.size() <= 0) {
+                    } else if (hintWords.size() <= 0) {
 
-                        candidateList2 = null;
-                        candidateList2 = new ArrayList<>();
+                        hintWords = null;
+                        hintWords = new ArrayList<>();
 
 
                         // Here languages 0 and 1 use spell-check results even with spell check
@@ -3145,26 +3145,26 @@ public class SimpleIME extends InputMethodService
                                 for (int i = 0; i < dictionaryWords.size(); i++) {
                                     String dictword = dictionaryWords.get(i);
                                     if (dictword.length() > 0) {
-                                        candidateList2.add(dictword);
+                                        hintWords.add(dictword);
                                     }
                                 }
                                 // The typed word is already shown quoted at the front, so a plain
                                 // copy is dropped.
-                                if (candidateList2.contains(currentWord.toLowerCase())) {
-                                    candidateList2.remove(currentWord.toLowerCase());
+                                if (hintWords.contains(currentWord.toLowerCase())) {
+                                    hintWords.remove(currentWord.toLowerCase());
                                 }
-                                candidateList2.add(0, "\"" + currentWord.toLowerCase() + "\"");
+                                hintWords.add(0, "\"" + currentWord.toLowerCase() + "\"");
                             } else {
                                 // Without enough suggestions, the strip offers the typed word and
                                 // a prompt to add it.
-                                candidateList2.add(currentWord.toLowerCase());
-                                candidateList2.add("Touch to add");
+                                hintWords.add(currentWord.toLowerCase());
+                                hintWords.add("Touch to add");
                             }
                         } else {
-                            candidateList2.add(currentWord.toLowerCase());
-                            candidateList2.add("Touch to add");
+                            hintWords.add(currentWord.toLowerCase());
+                            hintWords.add("Touch to add");
                         }
-                        hintList.setAdapter(new HintSuggestionAdapter(getApplicationContext(), candidateList2, themeNo, hintList.getWidth()));
+                        hintList.setAdapter(new HintSuggestionAdapter(getApplicationContext(), hintWords, themeNo, hintList.getWidth()));
                     }
                 }
 
