@@ -1367,7 +1367,7 @@ public class SimpleIME extends InputMethodService
         });
     }
 
-    public boolean capsLock2 = false;
+    public boolean selectionMode = false;
     public ArrayList<String> dictionaryWords = new ArrayList();
     /**
      * Holds the keyboard height in px chosen in onCreateInputView.
@@ -1501,7 +1501,7 @@ public class SimpleIME extends InputMethodService
         backspaceIcon = getResources().getDrawable(keyBackgrounds[themeMode]);
         // Key views are tracked afresh for each new view, so nothing from an earlier view remains.
         keyViews = new HashMap();
-        capsLock2 = false;
+        selectionMode = false;
         KeyboardSettings.setService(this);
         capsEnabled2 = false;
         // Themes 1 to 20 each inflate the matching mykeyboardN layout; any other value falls back
@@ -2027,7 +2027,7 @@ public class SimpleIME extends InputMethodService
                     addWordPanel.setVisibility(View.GONE);
                     fallbackLayout.setVisibility(View.VISIBLE);
                 }
-                capsLock2 = false;
+                selectionMode = false;
                 // Bit 1 of the mask 5 is META_SHIFT_ON, which clears the shift state that -2254
                 // sends.
                 getCurrentInputConnection().clearMetaKeyStates(5);
@@ -2035,7 +2035,7 @@ public class SimpleIME extends InputMethodService
                 currentInputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                 return;
             case -2263: {
-                capsLock2 = false;
+                selectionMode = false;
                 getCurrentInputConnection().clearMetaKeyStates(5);
                 InputConnection connection = getCurrentInputConnection();
                 connection.setSelection(connection.getExtractedText(new ExtractedTextRequest(), 0).selectionStart + 5, 0);
@@ -2043,26 +2043,26 @@ public class SimpleIME extends InputMethodService
                 return;
             }
             case -2262:
-                capsLock2 = false;
+                selectionMode = false;
                 getCurrentInputConnection().clearMetaKeyStates(5);
                 getCurrentInputConnection().performContextMenuAction(android.R.id.paste);
                 return;
             case -2261:
-                capsLock2 = false;
+                selectionMode = false;
                 getCurrentInputConnection().clearMetaKeyStates(5);
                 getCurrentInputConnection().performContextMenuAction(android.R.id.cut);
                 return;
             case -2260:
-                capsLock2 = false;
+                selectionMode = false;
                 getCurrentInputConnection().clearMetaKeyStates(5);
                 getCurrentInputConnection().performContextMenuAction(android.R.id.copy);
                 return;
             case -2259: {
                 keyViews.clear();
-                // While capsLock2 is on, this key extends the selection from its start to the end
+                // While selectionMode is on, this key extends the selection from its start to the end
                 // of the text instead of moving the cursor.
-                if (capsLock2) {
-                    capsLock2 = true;
+                if (selectionMode) {
+                    selectionMode = true;
                     InputConnection connection = getCurrentInputConnection();
                     ExtractedText extractedText = connection.getExtractedText(new ExtractedTextRequest(), 1);
                     connection.setSelection(extractedText.selectionStart, extractedText.text.length());
@@ -2094,11 +2094,11 @@ public class SimpleIME extends InputMethodService
                 } catch (Exception ignored) {
                 }
                 return;
-            // With capsLock2 on, selects from the cursor back to the start of the text; otherwise
+            // With selectionMode on, selects from the cursor back to the start of the text; otherwise
             // moves the cursor to the start. An empty field leaves the selection as it is.
             case -2257:
-                if (capsLock2) {
-                    capsLock2 = true;
+                if (selectionMode) {
+                    selectionMode = true;
                     String textBeforeCursor = getCurrentInputConnection().getTextBeforeCursor(Integer.MAX_VALUE, 0).toString();
                     if (textBeforeCursor.length() > 0) {
                         getCurrentInputConnection().setSelection(textBeforeCursor.length(), 0);
@@ -2109,7 +2109,7 @@ public class SimpleIME extends InputMethodService
                 keyViews.clear();
                 return;
             case -2256:
-                capsLock2 = false;
+                selectionMode = false;
                 getCurrentInputConnection().clearMetaKeyStates(5);
                 customMenuLayout.setVisibility(View.GONE);
                 customMenuLayout.removeAllViews();
@@ -2135,16 +2135,16 @@ public class SimpleIME extends InputMethodService
                 } catch (Exception ignored) {
                 }
                 return;
-            // Toggles selection mode. While capsLock2 is true, the -2257 and -2259 keys extend the
+            // Toggles selection mode. While selectionMode is true, the -2257 and -2259 keys extend the
             // selection instead of moving the cursor.
             case -2254:
-                if (!capsLock2) {
-                    capsLock2 = true;
+                if (!selectionMode) {
+                    selectionMode = true;
                     getCurrentInputConnection().sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT));
                     Toast.makeText(getApplicationContext(), "Shift on", 100).show();
                     return;
                 }
-                capsLock2 = false;
+                selectionMode = false;
                 keyViews.clear();
                 getCurrentInputConnection().clearMetaKeyStates(5);
                 Toast.makeText(getApplicationContext(), "Shift off", 100).show();
@@ -2162,7 +2162,7 @@ public class SimpleIME extends InputMethodService
             // Clears the whole field by selecting everything and replacing the selection with an
             // empty string.
             case -2252:
-                capsLock2 = false;
+                selectionMode = false;
                 getCurrentInputConnection().clearMetaKeyStates(5);
                 currentInputConnection.performContextMenuAction(android.R.id.selectAll);
                 currentInputConnection.commitText("", 1);
