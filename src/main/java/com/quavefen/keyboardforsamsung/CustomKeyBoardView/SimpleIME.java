@@ -776,7 +776,7 @@ public class SimpleIME extends InputMethodService
      * This flag is separate from capsEnabled and also starts false on each new instance. Setting
      * one flag never changes the other.
      */
-    public boolean capsEnabled2 = false;
+    public boolean symbolsActive = false;
     /**
      * The three-key table follows the same 46-slot order as the caps tables. Adding or removing a
      * language means editing the same position in all five tables. Otherwise every later index
@@ -1503,7 +1503,7 @@ public class SimpleIME extends InputMethodService
         keyViews = new HashMap();
         selectionMode = false;
         KeyboardSettings.setService(this);
-        capsEnabled2 = false;
+        symbolsActive = false;
         // Themes 1 to 20 each inflate the matching mykeyboardN layout; any other value falls back
         // to mykeyboard0 with theme 0. Every layout must define rl_headertext, contents,
         // contents1, keyboardly and keyboard. bottomLayout and keyboardView are used below without
@@ -1872,7 +1872,7 @@ public class SimpleIME extends InputMethodService
             case -978902:
             case -97890:
                 KeyboardSettings.keyPressed = true;
-                this.capsEnabled2 = true;
+                this.symbolsActive = true;
                 this.currentKeyboard = new ScaledKeyboard(this, R.xml.sym_querty1, this.keyboardHeight, 1);
                 keyboardView.setKeyboard(this.currentKeyboard);
                 refreshKeyboardView();
@@ -1881,7 +1881,7 @@ public class SimpleIME extends InputMethodService
             case -978901:
             case -99255:
                 KeyboardSettings.keyPressed = true;
-                this.capsEnabled2 = true;
+                this.symbolsActive = true;
                 this.currentKeyboard = new ScaledKeyboard(this, R.xml.sym_querty, this.keyboardHeight, 1);
                 keyboardView.setKeyboard(this.currentKeyboard);
                 refreshKeyboardView();
@@ -1890,7 +1890,7 @@ public class SimpleIME extends InputMethodService
             case -9789020:
             case -9789001:
                 KeyboardSettings.keyPressed = true;
-                this.capsEnabled2 = true;
+                this.symbolsActive = true;
                 this.currentKeyboard = new ScaledKeyboard(this, R.xml.sym_querty2, this.keyboardHeight, 1);
                 keyboardView.setKeyboard(this.currentKeyboard);
                 refreshKeyboardView();
@@ -1899,7 +1899,7 @@ public class SimpleIME extends InputMethodService
             case -972550:
             case -97255:
                 KeyboardSettings.keyPressed = true;
-                this.capsEnabled2 = true;
+                this.symbolsActive = true;
                 this.currentKeyboard = new ScaledKeyboard(this, R.xml.sym_querty3, this.keyboardHeight, 1);
                 keyboardView.setKeyboard(this.currentKeyboard);
                 refreshKeyboardView();
@@ -1909,7 +1909,7 @@ public class SimpleIME extends InputMethodService
             // unchanged and the previous keyboard is applied again. The -1763 branch behaves the
             // same way.
             case -6003:
-                capsEnabled2 = true;
+                symbolsActive = true;
                 KeyboardSettings.keyPressed = true;
                 if (KeyboardSettings.layoutMode == 0) {
                     currentKeyboard = new ScaledKeyboard(this, R.xml.numeric_querty, keyboardHeight, 1);
@@ -1927,7 +1927,7 @@ public class SimpleIME extends InputMethodService
                 return;
             case -6002:
                 KeyboardSettings.keyPressed = true;
-                capsEnabled2 = true;
+                symbolsActive = true;
                 currentKeyboard = new ScaledKeyboard(this, R.xml.num_querty, keyboardHeight, 1);
                 keyboardView.setKeyboard(currentKeyboard);
                 refreshKeyboardView();
@@ -1935,7 +1935,7 @@ public class SimpleIME extends InputMethodService
                 autoCapitalize = false;
                 return;
             case -1763:
-                capsEnabled2 = true;
+                symbolsActive = true;
                 KeyboardSettings.keyPressed = true;
                 if (KeyboardSettings.layoutMode == 0) {
                     currentKeyboard = new ScaledKeyboard(this, R.xml.numeric_shift_querty, keyboardHeight, 1);
@@ -1953,7 +1953,7 @@ public class SimpleIME extends InputMethodService
                 return;
             case -1762:
                 KeyboardSettings.keyPressed = true;
-                capsEnabled2 = true;
+                symbolsActive = true;
                 currentKeyboard = new ScaledKeyboard(this, R.xml.sym_querty, keyboardHeight, 1);
                 keyboardView.setKeyboard(currentKeyboard);
                 refreshKeyboardView();
@@ -1964,7 +1964,7 @@ public class SimpleIME extends InputMethodService
             case -2831:
             case -2830:
                 KeyboardSettings.keyPressed = true;
-                capsEnabled2 = false;
+                symbolsActive = false;
                 if (KeyboardSettings.layoutMode == 0) {
                     currentKeyboard = new ScaledKeyboard(this, keyboardLayouts[KeyboardSettings.currentLang], keyboardHeight, 1);
                     keyboardView.setKeyboard(currentKeyboard);
@@ -2272,7 +2272,7 @@ public class SimpleIME extends InputMethodService
                             // treated as ordinary text.
                             int inputType = editorInfo.imeOptions & 0x400000ff;
                             if (inputType != EditorInfo.IME_ACTION_SEARCH && inputType != EditorInfo.IME_ACTION_SEND && inputType != EditorInfo.IME_ACTION_NEXT && inputType != EditorInfo.IME_ACTION_DONE && inputType != EditorInfo.IME_ACTION_GO) {
-                                if (!capsLocked && !capsEnabled2 && KeyboardSettings.autoCapsEnabled) {
+                                if (!capsLocked && !symbolsActive && KeyboardSettings.autoCapsEnabled) {
                                     currentInputConnection.getExtractedText(new ExtractedTextRequest(), 0).text.toString();
 
                                     checkAutoCapitalize();
@@ -2647,7 +2647,7 @@ public class SimpleIME extends InputMethodService
             this.rootView.findViewById(R.id.setKeyboardLay2Btn).setVisibility(8);
         }
         this.languageList = (ListView) this.rootView.findViewById(R.id.keyboardlang);
-        this.capsEnabled2 = false;
+        this.symbolsActive = false;
         if (KeyboardSettings.languageAdapter != null) {
             this.languageList.setAdapter(KeyboardSettings.languageAdapter);
         }
