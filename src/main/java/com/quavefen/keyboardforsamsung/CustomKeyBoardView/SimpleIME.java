@@ -127,7 +127,7 @@ public class SimpleIME extends InputMethodService
     public Intent pendingIntent;
     public static InputMethodService currentService;
     public boolean isListening = false;
-    public long lastKeyTime2;
+    public long metaState;
     public ArrayList<String> hintWords = null;
     public RelativeLayout fallbackLayout;
     public static FrameLayout overlayFrame;
@@ -2506,11 +2506,11 @@ public class SimpleIME extends InputMethodService
                 if (this.isKeyboardEnabled) {
                     // Feeds the key into the tracked meta state and reads the combined state, so a
                     // latched Shift or Alt affects the character produced.
-                    int unicodeChar = event.getUnicodeChar(MetaKeyKeyListener.getMetaState(this.lastKeyTime2 = MetaKeyKeyListener.handleKeyDown(this.lastKeyTime2,
+                    int unicodeChar = event.getUnicodeChar(MetaKeyKeyListener.getMetaState(this.metaState = MetaKeyKeyListener.handleKeyDown(this.metaState,
                             keyCode, event)));
                     // Clears one-shot meta states after a character, so a single Shift tap applies
                     // to one key only. Locked states stay set.
-                    this.lastKeyTime2 = MetaKeyKeyListener.adjustMetaAfterKeypress(this.lastKeyTime2);
+                    this.metaState = MetaKeyKeyListener.adjustMetaAfterKeypress(this.metaState);
                     InputConnection inputConnection = getCurrentInputConnection();
                     if (unicodeChar != 0 && inputConnection != null) {
                         // The high bit marks a combining accent (dead key). Masking it off leaves
@@ -2571,7 +2571,7 @@ public class SimpleIME extends InputMethodService
         if (this.isKeyboardEnabled) {
             // Must stay in step with handleKeyDown in onKeyDown, under the same isKeyboardEnabled
             // condition, or the meta state gets out of sync.
-            this.lastKeyTime2 = MetaKeyKeyListener.handleKeyUp(this.lastKeyTime2, keyCode, event);
+            this.metaState = MetaKeyKeyListener.handleKeyUp(this.metaState, keyCode, event);
         }
         return super.onKeyUp(keyCode, event);
     }
