@@ -949,7 +949,7 @@ public class SimpleIME extends InputMethodService
     };
 
 
-    public StringBuilder composingText2 = new StringBuilder();
+    public StringBuilder composingText = new StringBuilder();
 
     public long lastKeyTime = -1L;
     public boolean capsLocked = false;
@@ -2519,15 +2519,13 @@ public class SimpleIME extends InputMethodService
                             unicodeChar &= 0x7fffffff;
                         }
                         // Combine with a pending dead key where possible
-                        if (this.composingText2.length() > 0) {
-                            StringBuilder composing = this.composingText2;
+                        if (this.composingText.length() > 0) {
                             // getDeadChar returns the composed character, or 0 if the pair does
                             // not combine. For example, a pending grave accent followed by 'a'
                             // gives 'à', and the accent is dropped from the buffer.
-                            int deadChar = KeyEvent.getDeadChar(composing.charAt(composing.length() - 1), unicodeChar);
+                            int deadChar = KeyEvent.getDeadChar(this.composingText.charAt(this.composingText.length() - 1), unicodeChar);
                             if (deadChar != 0) {
-                                StringBuilder composingText = this.composingText2;
-                                composingText.setLength(composingText.length() - 1);
+                                this.composingText.setLength(this.composingText.length() - 1);
                                 unicodeChar = deadChar;
                             }
                         }
@@ -2540,7 +2538,7 @@ public class SimpleIME extends InputMethodService
                         return true;
                     }
                 }
-            } else if (this.composingText2.length() > 0) {
+            } else if (this.composingText.length() > 0) {
                 // While text is being composed, Delete goes through onKey so the composing buffer
                 // shrinks. With an empty buffer, Delete falls through to the default handling.
                 onKey(-5, null);
