@@ -951,7 +951,7 @@ public class SimpleIME extends InputMethodService
 
     public StringBuilder composingText = new StringBuilder();
 
-    public long lastKeyTime = -1L;
+    public long vibrationDuration = -1L;
     public boolean capsLocked = false;
     /**
      * Five category icons. The entry at index i pairs with the entry at index i in
@@ -2618,11 +2618,10 @@ public class SimpleIME extends InputMethodService
             }
         }
         if (KeyboardSettings.vibrationEnabled) {
-            // lastKeyTime is used as the vibration length in milliseconds. It starts at -1, which
+            // vibrationDuration is in milliseconds. It starts at -1, which
             // selects the haptic-feedback path.
-            long duration = this.lastKeyTime;
             // A negative duration falls back to the view's haptic feedback
-            if (duration < 0L) {
+            if (this.vibrationDuration < 0L) {
                 KeyboardView view = keyboardView;
                 if (view != null) {
                     // Virtual-key haptic feedback, with flag 2 so it plays even if the system
@@ -2632,7 +2631,7 @@ public class SimpleIME extends InputMethodService
             } else {
                 VibratorHelper vibratorHelper = this.hapticHelper;
                 if (vibratorHelper != null) {
-                    vibratorHelper.vibrator.vibrate(duration);
+                    vibratorHelper.vibrator.vibrate(this.vibrationDuration);
                 }
             }
         }
