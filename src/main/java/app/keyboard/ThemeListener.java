@@ -20,7 +20,7 @@ public class ThemeListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ime.popupClickListener.onClick(v);
-        SimpleIME.symbolsShown = false;
+        SimpleIME.openSettingsTab = false;
         ime.startActivity(new Intent(ime, MainActivityWithFragment.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

@@ -156,7 +156,7 @@ public class SimpleIME extends InputMethodService
 
     public static boolean shiftActive;
     public static boolean capsEnabled3;
-    public static boolean symbolsShown;
+    public static boolean openSettingsTab;
     public static boolean isInitialized = true;
     public static boolean isSuggestionMode;
     /**

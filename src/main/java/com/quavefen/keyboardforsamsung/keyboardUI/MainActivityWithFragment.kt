@@ -95,8 +95,8 @@ class MainActivityWithFragment : AppCompatActivity() {
         fancySelector.visibility = View.GONE
         settingSelector.visibility = View.GONE
 
-        // When SimpleIME.symbolsShown is set, the screen opens on the Settings tab instead.
-        if (SimpleIME.symbolsShown) {
+        // When SimpleIME.openSettingsTab is set, the screen opens on the Settings tab instead.
+        if (SimpleIME.openSettingsTab) {
             replaceFragment(SettingsFragment())
             themeSelector.visibility = View.GONE
             languageSelector.visibility = View.GONE
