@@ -411,7 +411,6 @@ public class SimpleIME extends InputMethodService
                         // actionPending is set, later picks only append the selection until
                         // onCharacterCommitted clears it for the next word.
                         if (!actionPending) {
-                            String s = inputText + "";
                             String lastWord = (inputText + "").trim();
                             if (lastWord.contains(" ")) {
                                 // Deletes the last word plus its leading space, counted on the
@@ -431,7 +430,6 @@ public class SimpleIME extends InputMethodService
                             getCurrentInputConnection().commitText(lastWord, 1);
                             actionPending = true;
                         } else {
-                            String s = inputText + "";
                             String lastWord = (inputText + "").trim();
                             if (lastWord.contains(" ")) {
                                 lastWord = " " + selection;
@@ -1138,7 +1136,6 @@ public class SimpleIME extends InputMethodService
 
         // The list is rebuilt on every call, so it always holds exactly these ten messages in this
         // order.
-        errorMessages = null;
         errorMessages = new ArrayList<>();
         errorMessages.add("Audio Recording Error");
         errorMessages.add("Couldn't Connect");
@@ -1230,7 +1227,6 @@ public class SimpleIME extends InputMethodService
 
         // emojiTabs is replaced on every bind, so it holds only the tabs from the current
         // customMenuView, in the order added below.
-        emojiTabs = null;
         emojiTabs = new ArrayList<>();
 
         addWordPanel = rootView.findViewById(com.ioskeyboard.iphonekeyboard.R.id.hintword);
@@ -1332,7 +1328,6 @@ public class SimpleIME extends InputMethodService
         btnTemplate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new ArrayList<>();
                 isInitialized = true;
                 bannerShown = false;
                 addingTemplate = false;
@@ -1385,7 +1380,6 @@ public class SimpleIME extends InputMethodService
      */
     @Override
     public View onCreateInputView() {
-        new ArrayList<>();
         isInitialized = true;
         addingTemplate = false;
         Display windowDisplay = ((WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
@@ -1486,7 +1480,6 @@ public class SimpleIME extends InputMethodService
             KeyboardSettings.autoSpellEnabled = false;
             prefsEditor = preferences.edit();
             prefsEditor.putBoolean("isAutoSpellEnable", KeyboardSettings.autoSpellEnabled);
-            int keyboardMode = KeyboardSettings.keyboardMode;
             prefsEditor.commit();
             Toast.makeText(getApplicationContext(),
                     "Please! Enable Android Spell Checker From Android Setting", Toast.LENGTH_LONG).show();
@@ -1798,7 +1791,6 @@ public class SimpleIME extends InputMethodService
     @Override
     public void onError(int errorCode) {
         String str;
-        TextView textView = this.speechStatusText;
         // errorCode is a SpeechRecognizer ERROR_ constant. The codes map to indices as 1→4, 2→3,
         // 3→0, 4→7, 5→1, 6→8, 7→5, 8→6 and 9→2; any other code uses index 9.
         if (errorCode != 1) {
@@ -1830,7 +1822,7 @@ public class SimpleIME extends InputMethodService
         }
         // Unchecked first: the toggle's listener writes "Please Wait" on the status line.
         this.speakButton.setChecked(false);
-        textView.setText(str);
+        this.speechStatusText.setText(str);
         this.speakButton.setBackgroundResource(R.drawable.speakpressxml);
     }
 
@@ -1839,9 +1831,6 @@ public class SimpleIME extends InputMethodService
     @Override
     @SuppressLint({"ResourceType"})
     public void onKey(int primaryCode, int[] keyCodes) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("N : ");
-        sb.append(primaryCode);
         InputConnection currentInputConnection = getCurrentInputConnection();
         // These resets run for every key, including the recursive -1 calls, so any key closes the
         // emoji grid and the candidate bar.
@@ -2219,7 +2208,6 @@ public class SimpleIME extends InputMethodService
                 // The prologue hid the candidate bar on this same press, so it must be shown again
                 // here.
                 candidateBar.setVisibility(View.VISIBLE);
-                int currentLayout = KeyboardSettings.currentLayout;
                 updatePanels();
                 keyboardView.setVisibility(View.GONE);
                 keyboardContainer.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.fade_in));
@@ -2681,7 +2669,6 @@ public class SimpleIME extends InputMethodService
             keyboardView.setVisibility(0);
             return;
         }
-        int style = KeyboardSettings.keyboardStyle;
         try {
             this.auxPanel.setVisibility(0);
             overlayFrame.setVisibility(8);
@@ -3129,7 +3116,6 @@ public class SimpleIME extends InputMethodService
 
                     } else if (hintWords.size() <= 0) {
 
-                        hintWords = null;
                         hintWords = new ArrayList<>();
 
 
