@@ -15,6 +15,4 @@ public class WordLists {
     public static final List<String> alternatives = Arrays.asList("don't", "can't", "won't", "I'm", "I've", "I'd",
             "isn't", "aren't", "doesn't", "didn't", "wasn't", "weren't", "couldn't", "wouldn't", "shouldn't",
             "hasn't", "haven't", "that's", "what's", "you're", "they're", "you've", "they've", "he's", "she's");
-    public static final List<String> keys = words;
-    public static final List<String> values = alternatives;
 }

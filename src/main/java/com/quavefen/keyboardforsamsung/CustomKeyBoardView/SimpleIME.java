@@ -439,10 +439,10 @@ public class SimpleIME extends InputMethodService
                             getCurrentInputConnection().commitText(lastWord, 1);
                         }
                         currentWord = "";
-                        // WordLists.keys and WordLists.values are parallel lists. lastIndexOf
+                        // WordLists.words and WordLists.alternatives are parallel lists. lastIndexOf
                         // means that when a key repeats, its last occurrence decides the
                         // replacement text.
-                        currentWord = WordLists.keys.contains(selection.trim()) ? WordLists.values.get(WordLists.keys.lastIndexOf(selection.trim())) : selection;
+                        currentWord = WordLists.words.contains(selection.trim()) ? WordLists.alternatives.get(WordLists.words.lastIndexOf(selection.trim())) : selection;
                         currentWord = currentWord.trim();
                         // The sentence suggestions are refiltered only while the overlay is
                         // visible and there is context text to match.
