@@ -4,8 +4,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
-import com.quavefen.keyboardforsamsung.CustomKeyBoardView.SimpleIME;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -52,9 +50,9 @@ public final class ShakeDetector implements SensorEventListener {
                         // A gap of 200 ms, in the nanoseconds of sensorEvent.timestamp.
                         if (this.eventTime - this.lastShakeTime >= 200 * 1000000L) {
                             try {
-                                ActionCallback t = SensorHelper.callback;
-                                Intrinsics.checkNotNull(t);
-                                ((SimpleIME) t).onShake(this.delta);
+                                ActionCallback callback = SensorHelper.callback;
+                                Intrinsics.checkNotNull(callback);
+                                callback.onShake(this.delta);
                             } catch (Exception e22) {
                                 e22.printStackTrace();
                             }
@@ -74,8 +72,8 @@ public final class ShakeDetector implements SensorEventListener {
                 e4.printStackTrace();
             }
         }
-        ActionCallback t2 = SensorHelper.callback;
-        Intrinsics.checkNotNull(t2);
+        ActionCallback callback = SensorHelper.callback;
+        Intrinsics.checkNotNull(callback);
     }// public void onSensorChanged(SensorEvent sensorEvent)
 
 }// public final class ShakeDetector implements SensorEventListener
