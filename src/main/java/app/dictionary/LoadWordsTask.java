@@ -34,9 +34,8 @@ public final class LoadWordsTask extends AsyncTask<File, String, String> {
 
     @Override // android.os.AsyncTask
     public String doInBackground(File[] fileArr) {
-        File[] fileArr2 = fileArr;
         // Only the first file is read; an empty array throws here.
-        File file = fileArr2[0];
+        File file = fileArr[0];
         try (FileInputStream fileInputStream = new FileInputStream(file)) {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream));
             KeyboardSettings.words.clear();
