@@ -65,7 +65,6 @@ class SearchActivity : AppCompatActivity() {
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        val Focus = "FOCUS = $hasFocus"
         // Losing window focus, for example by switching away, finishes the screen.
         if (!hasFocus) {
             finish()
