@@ -97,8 +97,6 @@ class ScaledKeyboard(context: Context?, xmlLayoutResId: Int, height: Int, mode: 
         // Example for 125: gap = 125 / 11 = 11, then 11 / 1.5 = 7.33, truncated to 7, so the key
         // height is 118.
         keyHeight = fullHeight - (keyGap.toDouble() / 1.5).toInt()
-        getKeyHeight()
-        getVerticalGap()
         setKeyHeight(keyHeight as Int)
     }
 }
