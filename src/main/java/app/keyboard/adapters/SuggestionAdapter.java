@@ -38,15 +38,15 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
     }
 
     public Object getItem(int i) {
-        return (String) this.items.get(i);
+        return this.items.get(i);
     }
 
-    public SuggestionAdapter(Context mainActivity, ArrayList<String> arrayList) {
+    public SuggestionAdapter(Context context, ArrayList<String> arrayList) {
         this.items_orig = arrayList;
         // Both fields start as the same list. Filtering puts a new list in items and never
         // modifies items_orig.
         this.items = arrayList;
-        this.inflater = (LayoutInflater) mainActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.filter = new SuggestionFilter();
     }
 
@@ -59,21 +59,21 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public View getView(final int i, View view, ViewGroup viewGroup) {
         SuggestionViewHolder suggestionViewHolder;
         if (view == null) {
             suggestionViewHolder = new SuggestionViewHolder();
-            view = this.inflater.inflate(R.layout.template_item, (ViewGroup) null);
+            view = this.inflater.inflate(R.layout.template_item, null);
             suggestionViewHolder.textView =  view.findViewById(R.id.textView1);
             suggestionViewHolder.linearLayout =  view.findViewById(R.id.llItem);
             view.setTag(suggestionViewHolder);
         } else {
             suggestionViewHolder = (SuggestionViewHolder) view.getTag();
         }
-        suggestionViewHolder.textView.setText((CharSequence) this.items.get(i));
+        suggestionViewHolder.textView.setText(this.items.get(i));
         // Even rows use the drawable and odd rows plain white (-1 is 0xFFFFFFFF).
         if (i % 2 == 0) {
             suggestionViewHolder.linearLayout.setBackgroundResource(R.drawable.custom_key4);
@@ -82,7 +82,7 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
         }
         suggestionViewHolder.textView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                String word = (String) SuggestionAdapter.this.items.get(i);
+                String word = SuggestionAdapter.this.items.get(i);
                 // Replace the typed prefix with the chosen word and close the suggestion overlay
                 SimpleIME.addingTemplate = true;
                 // Deletes exactly typedPrefix.length() characters before the cursor, so
