@@ -70,24 +70,24 @@ public class EmojiAdapter extends BaseAdapter {
                     // longer than it.
                     int category = EmojiAdapter.this.category;
                     if (category == 0) {
-                        InputMethodService service = (SimpleIME) SimpleIME.currentService;
+                        InputMethodService service = SimpleIME.currentService;
                         int i = position;
                         // A newCursorPosition of 1 leaves the cursor after the inserted emoji.
                         service.getCurrentInputConnection().commitText(EmojiData.pageOneEmojis[i], 1);
                     } else if (category == 1) {
-                        InputMethodService service = (SimpleIME) SimpleIME.currentService;
+                        InputMethodService service = SimpleIME.currentService;
                         int i = position;
                         service.getCurrentInputConnection().commitText(EmojiData.pageTwoEmojis[i], 1);
                     } else if (category == 2) {
-                        InputMethodService service = (SimpleIME) SimpleIME.currentService;
+                        InputMethodService service = SimpleIME.currentService;
                         int i = position;
                         service.getCurrentInputConnection().commitText(EmojiData.pageThreeEmojis[i], 1);
                     } else if (category == 3) {
-                        InputMethodService service = (SimpleIME) SimpleIME.currentService;
+                        InputMethodService service = SimpleIME.currentService;
                         int i = position;
                         service.getCurrentInputConnection().commitText(EmojiData.pageFourEmojis[i], 1);
                     } else if (category == 4) {
-                        InputMethodService service = (SimpleIME) SimpleIME.currentService;
+                        InputMethodService service = SimpleIME.currentService;
                         int i = position;
                         service.getCurrentInputConnection().commitText(EmojiData.pageFiveEmojis[i], 1);
                     }
