@@ -12,6 +12,7 @@ import android.media.AudioManager;
 import android.speech.RecognitionListener;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -285,12 +286,11 @@ public class SimpleIME extends InputMethodService
                 candidateBar.setVisibility(View.GONE);
                 SimpleIME.this.customMenuLayout.setVisibility(View.VISIBLE);
                 SimpleIME.this.customMenuLayout.removeAllViews();
-                // 17 is Gravity.CENTER.
-                SimpleIME.this.customMenuLayout.setGravity(17);
-                // -1 is MATCH_PARENT. The height copies the keyboard's last laid-out height, which
+                SimpleIME.this.customMenuLayout.setGravity(Gravity.CENTER);
+                // The height copies the keyboard's last laid-out height, which
                 // getHeight still returns after the GONE above until the next layout pass, so the
                 // menu fills the same area.
-                RelativeLayout.LayoutParams newLayout = new RelativeLayout.LayoutParams(-1, keyboardView.getHeight());
+                RelativeLayout.LayoutParams newLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, keyboardView.getHeight());
                 SimpleIME.this.customMenuLayout.setLayoutParams(newLayout);
                 SimpleIME.this.customMenuLayout.setAnimation(AnimationUtils.loadAnimation(SimpleIME.this.getApplicationContext(), R.anim.fadein));
                 SimpleIME.this.customMenuLayout.addView(menuView);
@@ -354,9 +354,9 @@ public class SimpleIME extends InputMethodService
             Log.d("intent", "Heree");
             try {
                 Intent addActivity = new Intent(CommanApplication.instance, MainActivityWithFragment.class);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because the activity is
+                // FLAG_ACTIVITY_NEW_TASK is needed because the activity is
                 // started from the application context rather than an Activity.
-                addActivity.addFlags(268435456);
+                addActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 addActivity.putExtra("flgbool", true);
                 CommanApplication.instance.startActivity(addActivity);
             } catch (Exception e) {
@@ -404,9 +404,9 @@ public class SimpleIME extends InputMethodService
                     toast.show();
                 } else {
                     if (!hintWords.contains("Touch to add")) {
-                        // 2147483647 is Integer.MAX_VALUE, which asks the editor for all text
+                        // Integer.MAX_VALUE asks the editor for all text
                         // before the cursor.
-                        CharSequence inputText = getCurrentInputConnection().getTextBeforeCursor(2147483647, 0);
+                        CharSequence inputText = getCurrentInputConnection().getTextBeforeCursor(Integer.MAX_VALUE, 0);
                         // On the first pick the typed word is deleted and replaced. Once
                         // actionPending is set, later picks only append the selection until
                         // onCharacterCommitted clears it for the next word.
@@ -1011,8 +1011,8 @@ public class SimpleIME extends InputMethodService
 
         LinearLayout voicePanel = new LinearLayout(getApplicationContext());
 
-        // -1 is MATCH_PARENT for both width and height.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(0, 0, 0, 0);
         voicePanel.setGravity(Gravity.CENTER);
         voicePanel.setWeightSum(2.0F);
@@ -1315,10 +1315,9 @@ public class SimpleIME extends InputMethodService
                 CustomTextView toastText = toastView.findViewById(com.ioskeyboard.iphonekeyboard.R.id.txt_toast);
                 toastText.setText("Template Added Successfully");
                 Toast toast = new Toast(SimpleIME.this.getApplicationContext());
-                // Duration 1 is Toast.LENGTH_LONG, gravity 80 is Gravity.BOTTOM, and the toast
-                // sits 150 pixels above the bottom edge.
-                toast.setDuration(1);
-                toast.setGravity(80, 0, 150);
+                // The toast sits 150 pixels above the bottom edge.
+                toast.setDuration(Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.BOTTOM, 0, 150);
                 toast.setView(toastView);
                 toast.show();
             }
@@ -2326,8 +2325,8 @@ public class SimpleIME extends InputMethodService
                 } else if (enterKeyType == EditorInfo.IME_ACTION_DONE) {
                     currentInputConnection.performEditorAction(EditorInfo.IME_ACTION_DONE);
                 } else {
-                    // 0 is ACTION_DOWN and 66 is KEYCODE_ENTER. Only the down event is sent.
-                    currentInputConnection.sendKeyEvent(new KeyEvent(0, 66));
+                    // Only the down event is sent.
+                    currentInputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
                     // Arms capitalization for the first letter of the new line.
                     if (!capsLocked && KeyboardSettings.autoCapsEnabled) {
                         capsEnabled = false;
@@ -2601,7 +2600,9 @@ public class SimpleIME extends InputMethodService
             if (KeyboardSettings.soundEnabled) {
                 // Picks the platform key-click sound: Space 6, Delete 7, Done 8, and the standard
                 // click 5 for everything else.
-                this.audioManager.playSoundEffect(primaryCode != 32 ? primaryCode != -5 ? primaryCode != -4 ? 5 : 8 : 7 : 6,
+                this.audioManager.playSoundEffect(primaryCode != 32 ? primaryCode != Keyboard.KEYCODE_DELETE ? primaryCode != Keyboard.KEYCODE_DONE
+                        ? AudioManager.FX_KEYPRESS_STANDARD : AudioManager.FX_KEYPRESS_RETURN : AudioManager.FX_KEYPRESS_DELETE
+                        : AudioManager.FX_KEYPRESS_SPACEBAR,
                         KeyboardSettings.soundVolume);
             }
         }
@@ -2612,9 +2613,9 @@ public class SimpleIME extends InputMethodService
             if (this.vibrationDuration < 0L) {
                 KeyboardView view = keyboardView;
                 if (view != null) {
-                    // Virtual-key haptic feedback, with flag 2 so it plays even if the system
+                    // Keyboard-tap haptic feedback, played even if the system
                     // haptic setting is off.
-                    view.performHapticFeedback(3, 2);
+                    view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 }
             } else {
                 VibratorHelper vibratorHelper = this.hapticHelper;
