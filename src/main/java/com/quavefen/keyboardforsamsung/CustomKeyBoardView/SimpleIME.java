@@ -2467,26 +2467,25 @@ public class SimpleIME extends InputMethodService
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4, 66, 67 and 62 are the platform key codes for Back, Enter, Delete and Space.
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             boolean handled = false;
             // Enter is never consumed here, so the editor or the system handles it.
-            if (keyCode == 66) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 return false;
             }
-            if (keyCode != 67) {
+            if (keyCode != KeyEvent.KEYCODE_DEL) {
                 // Alt+Space types the word "android"
-                if (keyCode == 62 && (event.getMetaState() & 2) != 0) {
+                if (keyCode == KeyEvent.KEYCODE_SPACE && (event.getMetaState() & KeyEvent.META_ALT_ON) != 0) {
                     InputConnection inputConnection = getCurrentInputConnection();
                     if (inputConnection != null) {
-                        inputConnection.clearMetaKeyStates(2);
-                        sendKey(29);
-                        sendKey(42);
-                        sendKey(32);
-                        sendKey(46);
-                        sendKey(43);
-                        sendKey(37);
-                        sendKey(32);
+                        inputConnection.clearMetaKeyStates(KeyEvent.META_ALT_ON);
+                        sendKey(KeyEvent.KEYCODE_A);
+                        sendKey(KeyEvent.KEYCODE_N);
+                        sendKey(KeyEvent.KEYCODE_D);
+                        sendKey(KeyEvent.KEYCODE_R);
+                        sendKey(KeyEvent.KEYCODE_O);
+                        sendKey(KeyEvent.KEYCODE_I);
+                        sendKey(KeyEvent.KEYCODE_D);
                         return true;
                     }
                 }
@@ -2528,7 +2527,7 @@ public class SimpleIME extends InputMethodService
             } else if (this.composingText.length() > 0) {
                 // While text is being composed, Delete goes through onKey so the composing buffer
                 // shrinks. With an empty buffer, Delete falls through to the default handling.
-                onKey(-5, null);
+                onKey(Keyboard.KEYCODE_DELETE, null);
                 return true;
             }
         } else if (event.getRepeatCount() == 0) {
@@ -2544,8 +2543,8 @@ public class SimpleIME extends InputMethodService
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // Releasing Back while the search screen is active in search mode forwards the press to
         // that screen.
-        if (SearchActivity.activeInstance != null && event.getKeyCode() == 4
-                && (event.getAction() != 0 || event.getRepeatCount() != 0) && event.getAction() == 1 && KeyboardSettings.searchActive) {
+        if (SearchActivity.activeInstance != null && event.getKeyCode() == KeyEvent.KEYCODE_BACK
+                && (event.getAction() != KeyEvent.ACTION_DOWN || event.getRepeatCount() != 0) && event.getAction() == KeyEvent.ACTION_UP && KeyboardSettings.searchActive) {
             SearchActivity.activeInstance.onBackPressed();
         }
         if (PopupHelper.isShowing) {
