@@ -2628,8 +2628,8 @@ public class SimpleIME extends InputMethodService
     public void toggleLanguageList() {
         // For the listed language indices the second-layout button is hidden. Once hidden, it
         // stays hidden on later calls.
-        if (KeyboardSettings.currentLang == 3 || KeyboardSettings.currentLang == 13 || KeyboardSettings.currentLang == 17 || KeyboardSettings.currentLang == 21 || KeyboardSettings.currentLang == 22 || KeyboardSettings.currentLang == 23 || KeyboardSettings.currentLang == 27 || KeyboardSettings.currentLang == 32 || KeyboardSettings.currentLang == 37 || KeyboardSettings.currentLang == 41 || KeyboardSettings.currentLang == 42 || KeyboardSettings.currentLang == 43 || KeyboardSettings.currentLang == 44 || KeyboardSettings.currentLang == 45 || this.rootView.findViewById(R.id.setKeyboardLay2Btn).getVisibility() == 8) {
-            this.rootView.findViewById(R.id.setKeyboardLay2Btn).setVisibility(8);
+        if (KeyboardSettings.currentLang == 3 || KeyboardSettings.currentLang == 13 || KeyboardSettings.currentLang == 17 || KeyboardSettings.currentLang == 21 || KeyboardSettings.currentLang == 22 || KeyboardSettings.currentLang == 23 || KeyboardSettings.currentLang == 27 || KeyboardSettings.currentLang == 32 || KeyboardSettings.currentLang == 37 || KeyboardSettings.currentLang == 41 || KeyboardSettings.currentLang == 42 || KeyboardSettings.currentLang == 43 || KeyboardSettings.currentLang == 44 || KeyboardSettings.currentLang == 45 || this.rootView.findViewById(R.id.setKeyboardLay2Btn).getVisibility() == View.GONE) {
+            this.rootView.findViewById(R.id.setKeyboardLay2Btn).setVisibility(View.GONE);
         }
         this.languageList = (ListView) this.rootView.findViewById(R.id.keyboardlang);
         this.symbolsActive = false;
@@ -2659,23 +2659,23 @@ public class SimpleIME extends InputMethodService
                 setAutoCapsKeyboard();
             }
         }
-        if (this.customMenuLayout.getVisibility() == 0) {
-            this.customMenuLayout.setVisibility(8);
+        if (this.customMenuLayout.getVisibility() == View.VISIBLE) {
+            this.customMenuLayout.setVisibility(View.GONE);
         }
         // Acts as a toggle: if the panel is already showing, it is hidden, the keyboard is shown
         // again, and the method stops here.
-        if (this.auxPanel.getVisibility() != 8) {
-            this.auxPanel.setVisibility(8);
-            keyboardView.setVisibility(0);
+        if (this.auxPanel.getVisibility() != View.GONE) {
+            this.auxPanel.setVisibility(View.GONE);
+            keyboardView.setVisibility(View.VISIBLE);
             return;
         }
         try {
-            this.auxPanel.setVisibility(0);
-            overlayFrame.setVisibility(8);
+            this.auxPanel.setVisibility(View.VISIBLE);
+            overlayFrame.setVisibility(View.GONE);
             this.auxPanel.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fadein));
-            keyboardView.setVisibility(8);
+            keyboardView.setVisibility(View.GONE);
             this.keyboardContainer.removeView(this.emojiGrid);
-            this.candidateBar.setVisibility(8);
+            this.candidateBar.setVisibility(View.GONE);
             this.autoCapitalize = false;
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
@@ -2865,10 +2865,10 @@ public class SimpleIME extends InputMethodService
     public void selectFirstLayout() {
         this.bannerShown = false;
         this.capsLocked = false;
-        this.auxPanel.setVisibility(8);
-        keyboardView.setVisibility(0);
+        this.auxPanel.setVisibility(View.GONE);
+        keyboardView.setVisibility(View.VISIBLE);
         this.keyboardContainer.removeView(this.emojiGrid);
-        this.candidateBar.setVisibility(8);
+        this.candidateBar.setVisibility(View.GONE);
         // commit writes synchronously, so the saved "layout" value matches
         // KeyboardSettings.layoutMode before this method returns.
         this.prefsEditor = this.preferences.edit();
@@ -2891,10 +2891,10 @@ public class SimpleIME extends InputMethodService
         // Sent while layoutMode still holds its old value, so onKey handles it against the
         // previous layout mode.
         onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
-        this.auxPanel.setVisibility(8);
-        keyboardView.setVisibility(0);
+        this.auxPanel.setVisibility(View.GONE);
+        keyboardView.setVisibility(View.VISIBLE);
         this.keyboardContainer.removeView(this.emojiGrid);
-        this.candidateBar.setVisibility(8);
+        this.candidateBar.setVisibility(View.GONE);
         this.prefsEditor = this.preferences.edit();
         KeyboardSettings.layoutMode = 1;
         this.prefsEditor.putInt("layout", 1);
@@ -2915,10 +2915,10 @@ public class SimpleIME extends InputMethodService
         this.bannerShown = false;
         keyboardView.dismissPreview();
         this.capsLocked = false;
-        this.auxPanel.setVisibility(8);
-        keyboardView.setVisibility(0);
+        this.auxPanel.setVisibility(View.GONE);
+        keyboardView.setVisibility(View.VISIBLE);
         this.keyboardContainer.removeView(this.emojiGrid);
-        this.candidateBar.setVisibility(8);
+        this.candidateBar.setVisibility(View.GONE);
         this.prefsEditor = this.preferences.edit();
         KeyboardSettings.layoutMode = 0;
         this.prefsEditor.putInt("layout", 0);
