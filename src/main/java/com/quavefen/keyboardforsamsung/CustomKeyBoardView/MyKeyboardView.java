@@ -93,11 +93,11 @@ public class MyKeyboardView extends KeyboardView {
      * Because this runs from the constructor with no catch, such a value stops the view from being
      * created. themeNo must index both arrays.
      */
-    private void setKeyboardTextColor(Paint paint2) {
+    private void setKeyboardTextColor(Paint paint) {
         if (KeyboardSettings.keyTextColors[KeyboardSettings.themeNo].equalsIgnoreCase(KeyboardSettings.customKeyTextColors[KeyboardSettings.themeNo])) {
-            paint2.setColor(Color.parseColor(KeyboardSettings.keyTextColors[KeyboardSettings.themeNo]));
+            paint.setColor(Color.parseColor(KeyboardSettings.keyTextColors[KeyboardSettings.themeNo]));
         } else {
-            paint2.setColor(Color.parseColor(KeyboardSettings.customKeyTextColors[KeyboardSettings.themeNo]));
+            paint.setColor(Color.parseColor(KeyboardSettings.customKeyTextColors[KeyboardSettings.themeNo]));
         }
     }
 
