@@ -1,6 +1,7 @@
 package app.keyboard.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.inputmethodservice.InputMethodService;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -53,7 +54,7 @@ public class EmojiAdapter extends BaseAdapter {
         RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.rlBgForEmoji);
         // The background is reset to transparent on each bind so that a recycled view carries no
         // earlier colour.
-        layout.setBackgroundColor(0);
+        layout.setBackgroundColor(Color.TRANSPARENT);
         ImageView image = this.emojiImage;
         String name = emojiNames.get(position);
         // getIdentifier returns 0 for an unknown name, and a 0 resource clears the background.

@@ -104,8 +104,7 @@ public class HintSuggestionAdapter extends BaseAdapter {
         // Raw pixels, not dp.
         hintViewHolder2.hintView.setPadding(18, 0, 18, 0);
         hintViewHolder2.hintView.setText(this.items.get(i));
-        // 0 is fully transparent.
-        view.setBackgroundColor(0);
+        view.setBackgroundColor(Color.TRANSPARENT);
         return view;
     }
 }

@@ -1,6 +1,7 @@
 package app.keyboard.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,11 +75,11 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
             suggestionViewHolder = (SuggestionViewHolder) view.getTag();
         }
         suggestionViewHolder.textView.setText(this.items.get(i));
-        // Even rows use the drawable and odd rows plain white (-1 is 0xFFFFFFFF).
+        // Even rows use the drawable and odd rows plain white.
         if (i % 2 == 0) {
             suggestionViewHolder.linearLayout.setBackgroundResource(R.drawable.custom_key4);
         } else {
-            suggestionViewHolder.linearLayout.setBackgroundColor(-1);
+            suggestionViewHolder.linearLayout.setBackgroundColor(Color.WHITE);
         }
         suggestionViewHolder.textView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
