@@ -20,11 +20,12 @@ import c.d.b.b.h.a.o10
 import c.d.b.b.h.a.rr
 import c.d.b.b.h.a.sn
 import c.d.b.b.h.a.t10
-import c.d.d.a0.o
-import c.d.d.a0.p
 import c.d.d.a0.q.d_2
-import c.d.d.a0.q.l
-import c.d.d.g_2
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.RemoteConfigComponent
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 
 import app.ads.AdFlowCallback
 import app.ads.AdManager
@@ -55,7 +56,7 @@ import java.util.concurrent.TimeoutException
 
 @SuppressLint("WrongConstant")
 class SplashScreenActivity : AppCompatActivity() {
-    lateinit var remoteConfig: c.d.d.a0.j
+    lateinit var remoteConfig: FirebaseRemoteConfig
 
     // preferences holding the ad configuration
     lateinit var adPrefs: AdPrefs
@@ -176,13 +177,13 @@ class SplashScreenActivity : AppCompatActivity() {
         adPrefs = AdPrefs(this)
 
         // remote fetching
-        val firebaseApp = g_2.b()
+        val firebaseApp = FirebaseApp.getInstance()
         firebaseApp.a()
-        remoteConfig = firebaseApp.d.a(p::class.java).c()
+        remoteConfig = firebaseApp.d.a(RemoteConfigComponent::class.java).c()
 
-        val settingsBuilder = o.b_2()
+        val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
         settingsBuilder.a = 0L
-        val configSettings = o(settingsBuilder, null)
+        val configSettings = FirebaseRemoteConfigSettings(settingsBuilder, null)
 
         val config = remoteConfig
         Tasks.call(config.b, c.d.d.a0.a_2(config, configSettings))
@@ -190,7 +191,7 @@ class SplashScreenActivity : AppCompatActivity() {
         val fetchConfig = remoteConfig
         val fetchHandler = fetchConfig.f
         val minimumFetchIntervalInSeconds =
-            fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", l.i)
+            fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS)
 
         fetchHandler.e.b().continueWithTask(fetchHandler.c_4, d_2(fetchHandler, minimumFetchIntervalInSeconds))
             .onSuccessTask(c.d.d.a0.b_2.a)
@@ -200,27 +201,27 @@ class SplashScreenActivity : AppCompatActivity() {
                         // On a failed fetch, no prefs or AdManager values are written, and no
                         // splash ad is requested.
                         if (task.isSuccessful) {
-                            val isEnableSplashKeyboard = remoteConfig.a("interstitial_enable_splash")
-                            val isEnableSplash = remoteConfig.a("app_open_enable_splash")
+                            val isEnableSplashKeyboard = remoteConfig.getBoolean("interstitial_enable_splash")
+                            val isEnableSplash = remoteConfig.getBoolean("app_open_enable_splash")
 
                             // Each commit() writes synchronously, so "adm_interstitial" and
                             // "app_open" are stored before the ad loads below read them back from
                             // prefs.
-                            adPrefs.editor.putString("adm_native", remoteConfig.c("native_id")).commit()
-                            adPrefs.editor.putString("adm_bannerid", remoteConfig.c("banner_id")).commit()
+                            adPrefs.editor.putString("adm_native", remoteConfig.getString("native_id")).commit()
+                            adPrefs.editor.putString("adm_bannerid", remoteConfig.getString("banner_id")).commit()
                             adPrefs.editor.putString(
                                 "adm_interstitial",
-                                remoteConfig.c("interstitial_id")
+                                remoteConfig.getString("interstitial_id")
                             ).commit()
-                            adPrefs.editor.putString("app_open", remoteConfig.c("app_open")).commit()
+                            adPrefs.editor.putString("app_open", remoteConfig.getString("app_open")).commit()
                             adPrefs.editor.putBoolean(
                                 "interstitial_enable_back_press_for_all",
-                                remoteConfig.a("interstitial_enable_back_press_for_all")
+                                remoteConfig.getBoolean("interstitial_enable_back_press_for_all")
                             ).commit()
 
 // Get the gap value from the remote configuration.
                             val keyboardClickGap =
-                                remoteConfig.b("interstitial_keyboard_click_gap")
+                                remoteConfig.getLong("interstitial_keyboard_click_gap")
                             // A remote gap of 0 is stored as 1 and any other value is stored
                             // unchanged. For example, 0 becomes 1, 5 stays 5, and negative values
                             // pass through as they are.
@@ -234,7 +235,7 @@ class SplashScreenActivity : AppCompatActivity() {
                             }
 
 // Get the gap value from the remote configuration.
-                            val tabClickGap = remoteConfig.b("interstitial_tab_click_gap")
+                            val tabClickGap = remoteConfig.getLong("interstitial_tab_click_gap")
                             // This uses the same rule as above: 0 is stored as 1.
                             if (tabClickGap == 0L) {
                                 adPrefs.editor.putLong("interstitial_tab_click_gap", 1L).commit()
@@ -243,7 +244,7 @@ class SplashScreenActivity : AppCompatActivity() {
                             }
 
 // Get the gap value from the remote configuration.
-                            val interstitialClickGap = remoteConfig.b("inters_click_gap_module")
+                            val interstitialClickGap = remoteConfig.getLong("inters_click_gap_module")
                             // This uses the same rule, stored under "interstitial_click_gap",
                             // which differs from the remote key name.
                             if (interstitialClickGap == 0L) {
@@ -253,7 +254,7 @@ class SplashScreenActivity : AppCompatActivity() {
                             }
 
 // Get the gap value from the remote configuration.
-                            val backPressClickGap = remoteConfig.b("interstitial_backpress_click_module")
+                            val backPressClickGap = remoteConfig.getLong("interstitial_backpress_click_module")
                             // This uses the same rule, stored under
                             // "interstitial_backpress_click_gap", which differs from the remote
                             // key name.
@@ -267,18 +268,18 @@ class SplashScreenActivity : AppCompatActivity() {
                             }
 
 // Set the initial value for keyboardClickCount.
-                            AdManager.getInstance().keyboardClickCount = remoteConfig.b("interstitial_keyboard_click_init")
+                            AdManager.getInstance().keyboardClickCount = remoteConfig.getLong("interstitial_keyboard_click_init")
 
 // Set the initial value for tabClickCount.
-                            AdManager.getInstance().tabClickCount = remoteConfig.b("interstitial_tab_click_init")
+                            AdManager.getInstance().tabClickCount = remoteConfig.getLong("interstitial_tab_click_init")
 
 // Set the initial value for moduleClickCount.
                             AdManager.getInstance().moduleClickCount =
-                                remoteConfig.b("inters_click_initial_val")
+                                remoteConfig.getLong("inters_click_initial_val")
 
 // Set the initial value for backPressCount.
                             AdManager.getInstance().backPressCount =
-                                remoteConfig.b("interstitial_backpress_click_initial_val")
+                                remoteConfig.getLong("interstitial_backpress_click_initial_val")
 
                             // Both callbacks are empty, and the code below does not wait for this
                             // call, so the splash routing continues regardless of its outcome.

@@ -1,12 +1,12 @@
 // Stand-in for Firebase Remote Config's ConfigFetchHandler.
-package c.d.d.a0.q;
+package com.google.firebase.remoteconfig.internal;
 
 import java.util.concurrent.Executor;
 
 import com.google.android.gms.tasks.Task;
 
-public class l {
-    public static long i = 43200L;
+public class ConfigFetchHandler {
+    public static final long DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS = 43200L;
     public final Executor c_4 = Runnable::run;
     public final Cache e = new Cache();
     public final Metadata g = new Metadata();
