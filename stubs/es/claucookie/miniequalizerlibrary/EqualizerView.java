@@ -1,4 +1,4 @@
-// Stand-in for es.claucookie.miniequalizerlibrary.EqualizerView: three bars; k, l, m = bars, n = playing set, q = duration.
+// Stand-in for es.claucookie.miniequalizerlibrary.EqualizerView: three bars.
 package es.claucookie.miniequalizerlibrary;
 
 import android.animation.AnimatorSet;
@@ -11,19 +11,19 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 public class EqualizerView extends LinearLayout {
-    public View k;
-    public View l;
-    public View m;
-    public AnimatorSet n;
-    public int q = 3000;
+    public View musicBar1;
+    public View musicBar2;
+    public View musicBar3;
+    public AnimatorSet playingSet;
+    public int duration = 3000;
 
     public EqualizerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.BOTTOM);
-        k = addBar(context);
-        l = addBar(context);
-        m = addBar(context);
+        musicBar1 = addBar(context);
+        musicBar2 = addBar(context);
+        musicBar3 = addBar(context);
     }
 
     private View addBar(Context context) {
@@ -38,18 +38,18 @@ public class EqualizerView extends LinearLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        k.setPivotY(h);
-        l.setPivotY(h);
-        m.setPivotY(h);
+        musicBar1.setPivotY(h);
+        musicBar2.setPivotY(h);
+        musicBar3.setPivotY(h);
     }
 
-    public void a() {
-        if (n != null && n.isRunning()) {
-            n.pause();
+    public void stopBars() {
+        if (playingSet != null && playingSet.isRunning()) {
+            playingSet.pause();
         }
         AnimatorSet stopSet = new AnimatorSet();
-        stopSet.playTogether(ObjectAnimator.ofFloat(k, "scaleY", 0.1F),
-                ObjectAnimator.ofFloat(l, "scaleY", 0.1F), ObjectAnimator.ofFloat(m, "scaleY", 0.1F));
+        stopSet.playTogether(ObjectAnimator.ofFloat(musicBar1, "scaleY", 0.1F),
+                ObjectAnimator.ofFloat(musicBar2, "scaleY", 0.1F), ObjectAnimator.ofFloat(musicBar3, "scaleY", 0.1F));
         stopSet.setDuration(200);
         stopSet.start();
     }

@@ -128,7 +128,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // Reset to the idle look first, because holders are reused and may still show
                 // another row's playing state.
-                header.equalizerView.a();
+                header.equalizerView.stopBars();
                 header.equalizerView.setVisibility(View.GONE);
                 header.playButton.setImageResource(R.drawable.play);
                 header.moreButton.setVisibility(View.VISIBLE);
@@ -137,31 +137,31 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (RingtoneActivity.previewPlayer.isPlaying() && playingPath.equals(item.path)) {
                     // Start (or resume) the equalizer bar animation of the playing item.
                     EqualizerView equalizer = header.equalizerView;
-                    AnimatorSet playingSet = equalizer.n;
+                    AnimatorSet playingSet = equalizer.playingSet;
                     if (playingSet == null) {
                         // Each bar gets an infinitely repeating scaleY keyframe sequence. The
                         // set's duration then applies to each of the three animators, so one pass
                         // through the keyframes lasts that long.
-                        ObjectAnimator firstBarAnimator = ObjectAnimator.ofFloat(equalizer.k, "scaleY",
+                        ObjectAnimator firstBarAnimator = ObjectAnimator.ofFloat(equalizer.musicBar1, "scaleY",
                                 0.2F, 0.8F, 0.1F, 0.1F, 0.3F, 0.1F, 0.2F, 0.8F, 0.7F, 0.2F, 0.4F, 0.9F, 0.7F,
                                 0.6F, 0.1F, 0.3F, 0.1F, 0.4F, 0.1F, 0.8F, 0.7F, 0.9F, 0.5F, 0.6F, 0.3F, 0.1F);
                         firstBarAnimator.setRepeatCount(ValueAnimator.INFINITE);
-                        ObjectAnimator secondBarAnimator = ObjectAnimator.ofFloat(equalizer.l, "scaleY",
+                        ObjectAnimator secondBarAnimator = ObjectAnimator.ofFloat(equalizer.musicBar2, "scaleY",
                                 0.2F, 0.5F, 1.0F, 0.5F, 0.3F, 0.1F, 0.2F, 0.3F, 0.5F, 0.1F, 0.6F, 0.5F, 0.3F,
                                 0.7F, 0.8F, 0.9F, 0.3F, 0.1F, 0.5F, 0.3F, 0.6F, 1.0F, 0.6F, 0.7F, 0.4F, 0.1F);
                         secondBarAnimator.setRepeatCount(ValueAnimator.INFINITE);
-                        ObjectAnimator thirdBarAnimator = ObjectAnimator.ofFloat(equalizer.m, "scaleY",
+                        ObjectAnimator thirdBarAnimator = ObjectAnimator.ofFloat(equalizer.musicBar3, "scaleY",
                                 0.6F, 0.5F, 1.0F, 0.6F, 0.5F, 1.0F, 0.6F, 0.5F, 1.0F, 0.5F, 0.6F, 0.7F, 0.2F,
                                 0.3F, 0.1F, 0.5F, 0.4F, 0.6F, 0.7F, 0.1F, 0.4F, 0.3F, 0.1F, 0.4F, 0.3F, 0.7F);
                         thirdBarAnimator.setRepeatCount(ValueAnimator.INFINITE);
-                        equalizer.n = new AnimatorSet();
-                        equalizer.n.playTogether(secondBarAnimator, thirdBarAnimator, firstBarAnimator);
-                        equalizer.n.setDuration(equalizer.q);
-                        equalizer.n.setInterpolator(new LinearInterpolator());
-                        equalizer.n.start();
+                        equalizer.playingSet = new AnimatorSet();
+                        equalizer.playingSet.playTogether(secondBarAnimator, thirdBarAnimator, firstBarAnimator);
+                        equalizer.playingSet.setDuration(equalizer.duration);
+                        equalizer.playingSet.setInterpolator(new LinearInterpolator());
+                        equalizer.playingSet.start();
                     } else if (playingSet.isPaused()) {
                         // A running set is left as it is; only a paused one is resumed.
-                        equalizer.n.resume();
+                        equalizer.playingSet.resume();
                     }
                     header.equalizerView.setVisibility(View.VISIBLE);
                     header.playButton.setImageResource(R.drawable.pause);
@@ -177,7 +177,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // Cleared so no row matches on the next bind.
                             playingPath = null;
                             RingtoneActivity.previewPlayer.stop();
-                            header.equalizerView.a();
+                            header.equalizerView.stopBars();
                             header.equalizerView.setVisibility(View.GONE);
                             header.playButton.setVisibility(View.VISIBLE);
                             header.moreButton.setVisibility(View.VISIBLE);
