@@ -4,12 +4,12 @@ package com.onesignal;
 import android.content.Context;
 
 public class OneSignal {
-    public static LOG_LEVEL g = LOG_LEVEL.NONE;
-    public static LOG_LEVEL f_3 = LOG_LEVEL.NONE;
+    public static LOG_LEVEL logCatLevel = LOG_LEVEL.NONE;
+    public static LOG_LEVEL visualLogLevel = LOG_LEVEL.NONE;
 
-    public static void z(Context context) {}
+    public static void initWithContext(Context context) {}
 
-    public static void O(String appId) {}
+    public static void setAppId(String appId) {}
 
     public enum LOG_LEVEL { NONE, VERBOSE }
 }

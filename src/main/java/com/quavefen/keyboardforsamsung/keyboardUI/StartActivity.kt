@@ -131,11 +131,11 @@ class StartActivity : AppCompatActivity(), View.OnClickListener {
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
-        OneSignal.g = OneSignal.LOG_LEVEL.VERBOSE
-        OneSignal.f_3 = OneSignal.LOG_LEVEL.NONE
+        OneSignal.logCatLevel = OneSignal.LOG_LEVEL.VERBOSE
+        OneSignal.visualLogLevel = OneSignal.LOG_LEVEL.NONE
 
-        OneSignal.z(this)
-        OneSignal.O("YOUR_ONESIGNAL_APP_ID")
+        OneSignal.initWithContext(this)
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
         AdManager.getInstance().loadNativeAd(
             this,
             findViewById<NativeAdView>(R.id.nativeAdView),
